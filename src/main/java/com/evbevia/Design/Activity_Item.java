@@ -65,6 +65,7 @@ public class Activity_Item extends AppCompatActivity {
         edIdate=(EditText)findViewById(R.id.item_ed_date);
         btnSave=(Button)findViewById(R.id.item_btn_save);
         btnClear=(Button)findViewById(R.id.item_btn_clear);
+        lyItemName=(TextInputLayout)findViewById(R.id.item_ly_name);
     }
 
 }
