@@ -181,9 +181,9 @@ public class OccasionalFragment extends Fragment {
                                 lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                             }
                             if (finalStrStatus.equalsIgnoreCase("Update")) {
-                                // Update is keyed by item ID and the date shown on the row, not by
-                                // NewDate1.
-                                ddi.ocUpdateDailyItemQuantity(quantity,Integer.parseInt(ItemID),ItemDate);
+                                // Update is keyed by item ID and NewDate1, the day the row's quantity
+                                // belongs to; the date shown on the row is the item's CreateDate.
+                                ddi.ocUpdateDailyItemQuantity(quantity,Integer.parseInt(ItemID),NewDate1);
                                 arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
                                 lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                                 Toast.makeText(getContext(), "Occasional Item Updated Sucessfully", Toast.LENGTH_LONG).show();
