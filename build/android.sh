@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources. Unpacks the AARs that Maven copied into target/aar, puts their
 # classes on the class path (the test ones into test-classes), runs Debian's aapt over the app's
-# and the AARs' resources into R.java and resources.ap_, and points Robolectric at that file.
+# and the AARs' resources into R.java and resources.ap_, and points Robolectric at that file and
+# the manifest (whose receivers it registers).
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -28,4 +29,4 @@ aapt package -f -m --auto-add-overlay -I /usr/share/android-framework-res/framew
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -A "$base/src/main/assets" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-echo "android_resource_apk=$target/resources.ap_" > "$target/test-classes/com/android/tools/test_config.properties"
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$target/resources.ap_" "$base/src/main/AndroidManifest.xml" > "$target/test-classes/com/android/tools/test_config.properties"
