@@ -12,11 +12,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.evbevia.Bean.Bean_RegularItem;
-import com.evbevia.Bean.Bean_Seller;
 import com.evbevia.DBHelper.DB_DailyItem;
-import com.evbevia.DBHelper.DB_Item;
-import com.evbevia.DBHelper.DB_Seller;
 import com.evbevia.Design.BillSummaryActivity;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
@@ -65,18 +61,9 @@ public class BillSummaryTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         android.content.Context context = RuntimeEnvironment.getApplication();
-        Bean_Seller ramesh = new Bean_Seller();
-        ramesh.setSellerName("Ramesh");
-        ramesh.setSellerMobile("9876543210");
-        new DB_Seller(context).insertDetail(ramesh);
-        for (String[] item : new String[][]{{"Milk", "30"}, {"Eggs", "6"}}) {
-            Bean_RegularItem bean = new Bean_RegularItem();
-            bean.setItemName(item[0]);
-            bean.setItemPrice(item[1]);
-            bean.setItemType("Occasional");
-            bean.setSellerID(1);
-            new DB_Item(context).insertDetail(bean, 0.0);
-        }
+        Ui.seller(context, "Ramesh", "9876543210");
+        Ui.item(context, "Milk", "30", "Occasional", 0.0);
+        Ui.item(context, "Eggs", "6", "Occasional", 0.0);
         new DB_DailyItem(context).insert_Daily_Detail(1, 2.0, month + "01");
         new DB_DailyItem(context).insert_Daily_Detail(1, 3.0, month + "02");
         new DB_DailyItem(context).insert_Daily_Detail(2, 12.0, month + "02");

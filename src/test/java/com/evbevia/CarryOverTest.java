@@ -6,11 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbevia.Bean.Bean_RegularItem;
-import com.evbevia.Bean.Bean_Seller;
 import com.evbevia.DBHelper.DBHelper;
-import com.evbevia.DBHelper.DB_Item;
-import com.evbevia.DBHelper.DB_Seller;
 import com.evbevia.DBHelper.DB_Version;
 import com.evbevia.Design.Activity_Main;
 
@@ -38,17 +34,9 @@ public class CarryOverTest {
     public void dailyAlarmGivesRegularItemsTheirRowForTheDay() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         new DB_Version(context).updateVersion();
-        Bean_Seller seller = new Bean_Seller();
-        seller.setSellerName("Ramesh");
-        new DB_Seller(context).insertDetail(seller);
-        for (String name : new String[]{"Milk", "Bread"}) {
-            Bean_RegularItem item = new Bean_RegularItem();
-            item.setItemName(name);
-            item.setItemPrice("30");
-            item.setItemType("Regular");
-            item.setSellerID(1);
-            new DB_Item(context).insertDetail(item, name.equals("Milk") ? 2.0 : 1.0);
-        }
+        Ui.seller(context, "Ramesh", null);
+        Ui.item(context, "Milk", "30", "Regular", 2.0);
+        Ui.item(context, "Bread", "40", "Regular", 1.0);
         // Both were added on an earlier day.
         new DBHelper(context).getWritableDatabase().execSQL("update Trn_DailyUse set CurrentDate=?", new Object[]{"2026/01/05"});
 

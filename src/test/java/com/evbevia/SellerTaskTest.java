@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.evbevia.Bean.Bean_RegularItem;
-import com.evbevia.DBHelper.DB_Item;
 import com.evbevia.Design.Activity_New_Seller;
 import com.evbevia.Design.Activity_TaskList;
 import com.evbevia.Design.Activity_TaskList_Area;
@@ -90,12 +88,7 @@ public class SellerTaskTest {
         assertEquals("Already Seller Available!!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getCount());
 
-        Bean_RegularItem milk = new Bean_RegularItem();
-        milk.setItemName("Milk");
-        milk.setItemPrice("30");
-        milk.setItemType("Regular");
-        milk.setSellerID(1);
-        new DB_Item(sellers).insertDetail(milk, 2.0);
+        Ui.item(sellers, "Milk", "30", "Regular", 2.0);
         contextMenu(row(list, 0), "Delete");
         confirm();
         assertEquals("Seller is already in use, you cannot delete seller", ShadowToast.getTextOfLatestToast());

@@ -5,11 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evbevia.Bean.Bean_RegularItem;
-import com.evbevia.Bean.Bean_Seller;
 import com.evbevia.DBHelper.DB_DailyItem;
-import com.evbevia.DBHelper.DB_Item;
-import com.evbevia.DBHelper.DB_Seller;
 import com.evbevia.DBHelper.DB_Version;
 import com.evbevia.Design.Activity_Item;
 import com.evbevia.Design.Activity_Main;
@@ -94,15 +90,8 @@ public class StartTest {
     @Test
     public void pickedDateReloadsTheLists() {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        Bean_Seller seller = new Bean_Seller();
-        seller.setSellerName("Ramesh");
-        new DB_Seller(context).insertDetail(seller);
-        Bean_RegularItem milk = new Bean_RegularItem();
-        milk.setItemName("Milk");
-        milk.setItemPrice("30");
-        milk.setItemType("Regular");
-        milk.setSellerID(1);
-        new DB_Item(context).insertDetail(milk, 2.0);
+        Ui.seller(context, "Ramesh", null);
+        Ui.item(context, "Milk", "30", "Regular", 2.0);
         new DB_DailyItem(context).insert_Daily_Detail(1, 5.0, "2026/01/05");
 
         Activity_Main main = Robolectric.setupActivity(Activity_Main.class);

@@ -2,6 +2,7 @@ package com.evbevia;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -13,6 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evbevia.Bean.Bean_RegularItem;
+import com.evbevia.Bean.Bean_Seller;
+import com.evbevia.DBHelper.DB_Item;
+import com.evbevia.DBHelper.DB_Seller;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 
@@ -22,9 +28,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What a user does on screen, for the tests: type, press, tap or long-press a list row, pick from
- * a context menu or confirm an alert.
+ * a context menu or confirm an alert; and the sellers and items a test starts with, saved through
+ * the app's own DB helpers.
  */
 final class Ui {
+
+    static void seller(Context context, String name, String mobile) {
+        Bean_Seller seller = new Bean_Seller();
+        seller.setSellerName(name);
+        seller.setSellerMobile(mobile);
+        new DB_Seller(context).insertDetail(seller);
+    }
+
+    /** An item of seller 1; a Regular one also gets today's row with this quantity. */
+    static void item(Context context, String name, String price, String type, double quantity) {
+        Bean_RegularItem item = new Bean_RegularItem();
+        item.setItemName(name);
+        item.setItemPrice(price);
+        item.setItemType(type);
+        item.setSellerID(1);
+        new DB_Item(context).insertDetail(item, quantity);
+    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
