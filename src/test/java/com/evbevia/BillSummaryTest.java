@@ -140,6 +140,18 @@ public class BillSummaryTest {
     }
 
     @Test
+    public void fractionalQuantityIsBilledInFull() {
+        new DB_DailyItem(bill).insert_Daily_Detail(1, 0.5, month + "03");
+        selectMilk();
+        bill.findViewById(R.id.summary_btn_generate_bill).performClick();
+        assertEquals("₹ 15.0", text(rows().getChildAt(2), R.id.daily_lst_total));
+        assertEquals("Total Bill : 165.0", shown(R.id.summary_tv_total_bill));
+        selectSellerMode();
+        bill.findViewById(R.id.summary_btn_generate_bill).performClick();
+        assertEquals("₹ 15.0", text(rows().getChildAt(3), R.id.daily_lst_total));
+    }
+
+    @Test
     public void fromDateAfterToDateIsRefused() {
         pickDate(R.id.summary_tv_from_date_visible, 2099);
         bill.findViewById(R.id.summary_btn_generate_bill).performClick();

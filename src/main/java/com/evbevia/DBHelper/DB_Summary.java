@@ -101,7 +101,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 bmr.setItemID(cursor.getInt(cursor.getColumnIndex("ItemID")));
                 bmr.setQuantity(cursor.getDouble(cursor.getColumnIndex("Quantity")));
                 bmr.setCurrentDate(cursor.getString(cursor.getColumnIndex("CurrentDate")));
-                bmr.setTotalPrice((cursor.getInt(cursor.getColumnIndex("Quantity"))) * price);
+                bmr.setTotalPrice((cursor.getDouble(cursor.getColumnIndex("Quantity"))) * price);
                 lst_item.add(bmr);
             } while (cursor.moveToNext());                          //Check in next posittion
         }
@@ -130,7 +130,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 bmr.setItemID(cursor.getInt(cursor.getColumnIndex("ItemID")));
                 bmr.setQuantity(cursor.getDouble(cursor.getColumnIndex("Quantity")));
                 bmr.setCurrentDate(cursor.getString(cursor.getColumnIndex("CurrentDate")));
-                bmr.setTotalPrice((cursor.getInt(cursor.getColumnIndex("Quantity"))) * (Double.parseDouble(itemPrice)));
+                bmr.setTotalPrice((cursor.getDouble(cursor.getColumnIndex("Quantity"))) * (Double.parseDouble(itemPrice)));
                 lst_item.add(bmr);
             } while (cursor.moveToNext());                          //Check in next posittion
         }
