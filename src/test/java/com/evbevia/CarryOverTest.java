@@ -35,7 +35,7 @@ public class CarryOverTest {
         Context context = RuntimeEnvironment.getApplication();
         new DB_Version(context).updateVersion();
         Ui.seller(context, "Ramesh", null);
-        Ui.item(context, "Milk", "30", "Regular", 2.0);
+        Ui.item(context, "Milk", "30", "Regular", 1.5);
         Ui.item(context, "Bread", "40", "Regular", 1.0);
         // Both were added on an earlier day.
         new DBHelper(context).getWritableDatabase().execSQL("update Trn_DailyUse set CurrentDate=?", new Object[]{"2026/01/05"});
@@ -62,6 +62,6 @@ public class CarryOverTest {
         assertEquals("Bread", text(bread, R.id.regular_tv_name));
         assertEquals("1.0", text(bread, R.id.regular_item_list_all_item_quantity));
         assertEquals("Milk", text(milk, R.id.regular_tv_name));
-        assertEquals("2.0", text(milk, R.id.regular_item_list_all_item_quantity));
+        assertEquals("1.5", text(milk, R.id.regular_item_list_all_item_quantity));
     }
 }

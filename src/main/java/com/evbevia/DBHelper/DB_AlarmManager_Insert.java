@@ -25,7 +25,7 @@ public class DB_AlarmManager_Insert extends SQLiteAssetHelper {
         SQLiteDatabase writableDatabase;
         ContentValues values;
         int itemID = 0;
-        int qty = 0;
+        double qty = 0;
         // Stored as yyyy/MM/dd text. CurrentDate lookups compare these strings exactly, so the
         // format must match them.
         String currentDate = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
@@ -39,8 +39,7 @@ public class DB_AlarmManager_Insert extends SQLiteAssetHelper {
                 writableDatabase = this.getWritableDatabase();
                 values = new ContentValues();
                 itemID = cursorAlarmDailyUse.getInt(cursorAlarmDailyUse.getColumnIndex("ItemID"));
-                // DefaultQty is read as an int here, so a default of 1.5 is stored as 1.
-                qty = cursorAlarmDailyUse.getInt(cursorAlarmDailyUse.getColumnIndex("DefaultQty"));
+                qty = cursorAlarmDailyUse.getDouble(cursorAlarmDailyUse.getColumnIndex("DefaultQty"));
                 values.put("ItemID",itemID);
                 values.put("Quantity",qty);
                 values.put("CurrentDate",currentDate);
