@@ -1,7 +1,6 @@
 package com.evbevia;
 
 import android.Manifest;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -92,11 +91,7 @@ public class BillSummaryTest {
     }
 
     void pickDate(int visibleId, int year) {
-        bill.findViewById(visibleId).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        Ui.pickDate(bill.findViewById(visibleId), year, 0, 1);
     }
 
     static String pdfText(File pdf, int page) throws Exception {

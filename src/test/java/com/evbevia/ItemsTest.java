@@ -1,8 +1,6 @@
 package com.evbevia;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -67,6 +65,14 @@ public class ItemsTest {
         return list.getChildAt(0);
     }
 
+    /** The Occasional tab's add dialog. */
+    Dialog occasionalDialog() {
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
+        Ui.idle();
+        main.findViewById(R.id.occasional_btn_item).performClick();
+        return dialog();
+    }
+
     @Test
     public void regularItemFromAddToDelete() {
         main.findViewById(R.id.regular_btn_item).performClick();
@@ -109,10 +115,7 @@ public class ItemsTest {
 
     @Test
     public void occasionalItemFromAddToDelete() {
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
-        Ui.idle();
-        main.findViewById(R.id.occasional_btn_item).performClick();
-        Dialog item = dialog();
+        Dialog item = occasionalDialog();
         assertEquals(View.GONE, item.findViewById(R.id.dialogue_linear_qty).getVisibility());
         addSeller(item, "Ramesh");
         type(item, R.id.dialogue_ed_itemname, "Cake");
@@ -151,20 +154,13 @@ public class ItemsTest {
 
     @Test
     public void occasionalQuantityIsKeptPerDay() {
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
-        Ui.idle();
-        main.findViewById(R.id.occasional_btn_item).performClick();
-        Dialog item = dialog();
+        Dialog item = occasionalDialog();
         addSeller(item, "Ramesh");
         type(item, R.id.dialogue_ed_itemname, "Cake");
         type(item, R.id.dialogue_ed_price, "250");
         press(item, R.id.dialogue_save);
 
-        main.findViewById(R.id.main_tv_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) dialog();
-        picker.updateDate(2026, 0, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        Ui.pickDate(main.findViewById(R.id.main_tv_date), 2026, 0, 5);
         for (String quantity : new String[]{"1", "2"}) {
             touch(occasionalRow(), false);
             Dialog dialog = dialog();
@@ -218,10 +214,7 @@ public class ItemsTest {
 
     @Test
     public void occasionalDialogRefusesBadInput() {
-        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
-        Ui.idle();
-        main.findViewById(R.id.occasional_btn_item).performClick();
-        Dialog item = dialog();
+        Dialog item = occasionalDialog();
         type(item, R.id.dialogue_ed_price, ".");
         press(item, R.id.dialogue_save);
         assertEquals("Please Enter Item Name", error(item, R.id.dialogue_ed_itemname));

@@ -23,13 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,11 +93,7 @@ public class StartTest {
 
         Activity_Main main = Robolectric.setupActivity(Activity_Main.class);
         assertEquals("2.0", regularQuantity(main));
-        main.findViewById(R.id.main_tv_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 0, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(main.getMainLooper()).idle();
+        Ui.pickDate(main.findViewById(R.id.main_tv_date), 2026, 0, 5);
         assertEquals("2026/01/05", main.getStrDate());
         assertEquals("2026/01/05", ((TextView) main.findViewById(R.id.main_tv_date)).getText().toString());
         assertEquals("5.0", regularQuantity(main));

@@ -1,8 +1,10 @@
 package com.evbevia;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -103,6 +105,15 @@ final class Ui {
             }
         }
         throw new AssertionError("no context menu entry " + title);
+    }
+
+    /** Taps the date field and sets this date in the picker it opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** Answers Yes to the confirmation alert shown last. */
