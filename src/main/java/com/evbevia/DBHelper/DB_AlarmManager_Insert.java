@@ -47,6 +47,7 @@ public class DB_AlarmManager_Insert extends SQLiteAssetHelper {
                 writableDatabase.close();
             } while (cursorAlarmDailyUse.moveToNext());
         }
+        cursorAlarmDailyUse.close();
         database.close();
 
     }

@@ -63,6 +63,7 @@ public class DB_Item extends SQLiteAssetHelper {
             }else{
                 maxItemID = 1;
             }
+            cursor.close();
 
             database = this.getWritableDatabase();
             values = new ContentValues();
@@ -85,6 +86,8 @@ public class DB_Item extends SQLiteAssetHelper {
         if (cursor.moveToFirst() && cursor.getCount() > 0) {
             numberTotal = cursor.getDouble(cursor.getColumnIndex("DefaultQty"));
         }
+        cursor.close();
+        database.close();
         return numberTotal;
     }
 
@@ -147,6 +150,7 @@ public class DB_Item extends SQLiteAssetHelper {
                     obj.setItemDate("No Date");
 
                 }
+                cursor1.close();
                 db.close();
 
 
@@ -163,6 +167,7 @@ public class DB_Item extends SQLiteAssetHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return arrayList;
 
@@ -204,6 +209,7 @@ public class DB_Item extends SQLiteAssetHelper {
                 arrayList.add(obj);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         database.close();
         return arrayList;
     }

@@ -68,6 +68,7 @@ public class DB_Seller extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         sa.close();
         return recordCount;
     }
@@ -92,6 +93,7 @@ public class DB_Seller extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sa.close();
         return bs;
     }
@@ -116,6 +118,7 @@ public class DB_Seller extends SQLiteAssetHelper {
                 lst.add(bs);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sa.close();
         return lst;
     }
@@ -138,6 +141,7 @@ public class DB_Seller extends SQLiteAssetHelper {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         sa.close();
         return lst_Seller;
     }
@@ -156,6 +160,7 @@ public class DB_Seller extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             is_Delete = 1;
         }
+        cursor.close();
         sa.close();
         return is_Delete;
     }

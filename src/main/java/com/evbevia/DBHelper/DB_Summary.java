@@ -44,6 +44,7 @@ public class DB_Summary extends SQLiteAssetHelper {
             } while (cursor.moveToNext());                          //Check in next posittion
 
         }
+        cursor.close();
         sa.close();
         return lst_item;
     }
@@ -63,6 +64,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 recordCount = recordCount + 1;
             } while (cursor.moveToNext());                          //Check in next posittion
         }
+        cursor.close();
         sa.close();
         return recordCount;
     }
@@ -80,6 +82,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 recordCount = recordCount + 1;
             } while (cursor.moveToNext());                          //Check in next posittion
         }
+        cursor.close();
         sa.close();
         return recordCount;
     }
@@ -105,6 +108,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 lst_item.add(bmr);
             } while (cursor.moveToNext());                          //Check in next posittion
         }
+        cursor.close();
         sa.close();
         return lst_item;
     }
@@ -134,6 +138,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 lst_item.add(bmr);
             } while (cursor.moveToNext());                          //Check in next posittion
         }
+        cursor.close();
         sa.close();
         return lst_item;
     }
@@ -156,6 +161,7 @@ public class DB_Summary extends SQLiteAssetHelper {
             } while (cursor.moveToNext());                          //Check in next posittion
 
         }
+        cursor.close();
         sa.close();
         return total;
     }
@@ -176,6 +182,7 @@ public class DB_Summary extends SQLiteAssetHelper {
                 total = total + (cursor.getDouble(cursor.getColumnIndex("Quantity")) * (Double.parseDouble(itemPrice)));
             } while (cursor.moveToNext());                          //Check in next posittion
         }
+        cursor.close();
         sa.close();
         // "#.##" keeps at most two decimals and drops trailing zeros: 10.456 formats as "10.46"
         // and 7.0 as "7", then the text is parsed back into a Double.
@@ -201,6 +208,7 @@ public class DB_Summary extends SQLiteAssetHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sa.close();
         return bs;
     }

@@ -61,6 +61,7 @@ public class DB_TaskList extends SQLiteAssetHelper {
                 lst.add(bs);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sa.close();
         return lst;
     }

@@ -27,6 +27,7 @@ public class DB_Version extends SQLiteAssetHelper {
                 i = cursor.getInt(cursor.getColumnIndex("VersionNo"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         sa.close();
         return i;
     }

@@ -591,6 +591,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 table.addCell(getCellBody(new Phrase("₨ " + TotalItem, fontForBODY), Element.ALIGN_RIGHT));
             } while (c.moveToNext());
         }
+            c.close();
             db.close();
             document.add(table);
             document.add(new Phrase("\n"));
@@ -779,6 +780,7 @@ public class BillSummaryActivity extends AppCompatActivity {
 
                     } while (cItemQty.moveToNext());
                 }
+                cItemQty.close();
                 db.close();
                 document.add(table);
                 document.add(new Phrase("\n"));
@@ -796,6 +798,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 document.add(table2);
             } while (cItem.moveToNext());
         }
+        cItem.close();
         document.add(new Phrase("\n"));
 
         PdfPTable table3 = new PdfPTable(1);
