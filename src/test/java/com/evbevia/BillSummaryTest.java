@@ -32,6 +32,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import static com.evbevia.Ui.text;
@@ -134,16 +135,27 @@ public class BillSummaryTest {
         assertEquals("Ramesh", shown(R.id.summary_tv_seller_name));
     }
 
+    /** On a device whose locale writes 7,5 for 7.5, too. */
     @Test
-    public void fractionalQuantityIsBilledInFull() {
-        new DB_DailyItem(bill).insert_Daily_Detail(1, 0.5, month + "03");
+    public void fractionalQuantityIsBilledInFull() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new DB_DailyItem(bill).insert_Daily_Detail(1, 0.25, month + "03");
         selectMilk();
         bill.findViewById(R.id.summary_btn_generate_bill).performClick();
-        assertEquals("₹ 15.0", text(rows().getChildAt(2), R.id.daily_lst_total));
-        assertEquals("Total Bill : 165.0", shown(R.id.summary_tv_total_bill));
+        assertEquals("₹ 7.5", text(rows().getChildAt(2), R.id.daily_lst_total));
+        assertEquals("Total Bill : 157.5", shown(R.id.summary_tv_total_bill));
+        bill.findViewById(R.id.summary_btn_generate_pdf).performClick();
+        String text = pdfText(new File(Environment.getExternalStorageDirectory(), "Documents/BillSummary.pdf"), 1);
+        assertTrue(text, text.contains("₨ 7.5") && text.contains("₨ 157.5"));
         selectSellerMode();
         bill.findViewById(R.id.summary_btn_generate_bill).performClick();
-        assertEquals("₹ 15.0", text(rows().getChildAt(3), R.id.daily_lst_total));
+        assertEquals("₹ 7.5", text(rows().getChildAt(3), R.id.daily_lst_total));
+        assertEquals("Total Bill : 229.5", shown(R.id.summary_tv_total_bill));
+        bill.findViewById(R.id.summary_btn_generate_pdf).performClick();
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Documents/BillSummaryBySeller.pdf");
+        assertTrue(pdfText(pdf, 1).contains("₨ 157.5"));
+        assertTrue(pdfText(pdf, 2).contains("₨ 229.5"));
     }
 
     @Test
@@ -203,4 +215,5 @@ public class BillSummaryTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Documents/BillSummaryBySeller.pdf").exists());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
 }

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.widget.ListView;
 
+import java.util.Locale;
+
 import static com.evbevia.Ui.confirm;
 import static com.evbevia.Ui.contextMenu;
 import static com.evbevia.Ui.dialog;
@@ -75,6 +77,7 @@ public class ItemsTest {
 
     @Test
     public void regularItemFromAddToDelete() {
+        Locale.setDefault(Locale.GERMANY);
         main.findViewById(R.id.regular_btn_item).performClick();
         Dialog item = dialog();
         addSeller(item, "Ramesh");
@@ -82,17 +85,17 @@ public class ItemsTest {
         assertEquals(1, ((Spinner) item.findViewById(R.id.dialogue_sp_seller)).getCount());
         type(item, R.id.dialogue_ed_itemname, "Milk");
         type(item, R.id.dialogue_ed_price, "30");
-        type(item, R.id.dialogue_ed_qty, "2");
+        type(item, R.id.dialogue_ed_qty, "2.5");
         press(item, R.id.dialogue_save);
         assertEquals("Insert Successfully in today's date", ShadowToast.getTextOfLatestToast());
         assertEquals("Milk", text(regularRow(), R.id.regular_tv_name));
         assertEquals("Ramesh", text(regularRow(), R.id.regular_tv_seller_name));
         assertEquals("₹ 30", text(regularRow(), R.id.regular_item_list_all_item_price));
-        assertEquals("2.0", text(regularRow(), R.id.regular_item_list_all_item_quantity));
+        assertEquals("2.5", text(regularRow(), R.id.regular_item_list_all_item_quantity));
 
         touch(regularRow(), false);
         Dialog quantity = dialog();
-        assertEquals("2.0", text(quantity.findViewById(R.id.update_daily_dialogue_ed_itemquantity), R.id.update_daily_dialogue_ed_itemquantity));
+        assertEquals("2.5", text(quantity.findViewById(R.id.update_daily_dialogue_ed_itemquantity), R.id.update_daily_dialogue_ed_itemquantity));
         type(quantity, R.id.update_daily_dialogue_ed_itemquantity, "3");
         press(quantity, R.id.update_daily_btn_submit);
         assertEquals("3.0", text(regularRow(), R.id.regular_item_list_all_item_quantity));
@@ -100,7 +103,7 @@ public class ItemsTest {
         contextMenu(regularRow(), "Edit Item");
         Dialog edit = dialog();
         assertEquals("30", text(edit.findViewById(R.id.dialogue_ed_price), R.id.dialogue_ed_price));
-        assertEquals("2.0", text(edit.findViewById(R.id.dialogue_ed_qty), R.id.dialogue_ed_qty));
+        assertEquals("2.5", text(edit.findViewById(R.id.dialogue_ed_qty), R.id.dialogue_ed_qty));
         type(edit, R.id.dialogue_ed_price, "32");
         press(edit, R.id.dialogue_save);
         assertEquals("Update Successful", ShadowToast.getTextOfLatestToast());

@@ -12,10 +12,12 @@ import com.evbevia.Bean.BeanDailyItem;
 import com.evbevia.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists daily-use entries. temp picks the row style: "Item" hides the item name and "Seller" shows
@@ -92,7 +94,7 @@ public class AdapterDailyItemList extends BaseAdapter {
         Double convertPrice = arrayItem.get(position).getTotalPrice();
         // "#.##" keeps at most two decimals and is parsed back to Double: 3.14159 shows "₹ 3.14",
         // while 10 shows "₹ 10.0".
-        Double format = Double.valueOf(new DecimalFormat("#.##").format(convertPrice));
+        Double format = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(convertPrice));
         viewHolder.txtTotalPrice.setText("₹ "+format);
 
         // Rows are reused, so the visibility must be set on each bind. Any other temp value leaves

@@ -12,7 +12,9 @@ import com.evbevia.Utility.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Read-only summaries over Trn_DailyUse joined to MST_Item and MST_Seller.
@@ -186,7 +188,7 @@ public class DB_Summary extends SQLiteAssetHelper {
         sa.close();
         // "#.##" keeps at most two decimals and drops trailing zeros: 10.456 formats as "10.46"
         // and 7.0 as "7", then the text is parsed back into a Double.
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         String value = df.format(total);
         return Double.valueOf(value);
     }

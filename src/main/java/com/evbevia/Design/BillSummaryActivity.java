@@ -59,11 +59,13 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class BillSummaryActivity extends AppCompatActivity {
 
@@ -584,7 +586,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 // formatting with "#.##" and parsing back. For example 2.5 × 13.333 = 33.3325
                 // prints as 33.33, and 40.0 formats as "40" and shows as 40.0.
                 Double amt = c.getDouble(c.getColumnIndex("Quantity")) * Double.parseDouble(Price);
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
                 Double TotalItem = Double.valueOf(df.format(amt));
                 table.addCell(getCellBody(new Phrase(c.getDouble(c.getColumnIndex("Quantity")) + "", fontForBODY), Element.ALIGN_RIGHT));
@@ -598,7 +600,7 @@ public class BillSummaryActivity extends AppCompatActivity {
             // The total comes from the database helper rather than from the rows printed above, so
             // it is not built from the per-row rounded amounts.
             Double TotalItem1 = ds.selectByTotalItem(ItemID,Double.parseDouble(Price),tvFromDate.getText().toString(),tvToDate.getText().toString());
-            DecimalFormat df1 = new DecimalFormat("#.##");
+            DecimalFormat df1 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double Total= Double.valueOf(df1.format(TotalItem1));
 
             // Table for Total Amount
@@ -769,7 +771,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         Double amt = cItemQty.getDouble(cItemQty.getColumnIndex("Quantity")) * Price;
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         Double TotalSingleAmount = Double.valueOf(df.format(amt));
                         table.addCell(getCellBody(new Phrase(cItemQty.getDouble(cItemQty.getColumnIndex("Quantity")) + "", fontForBODY), Element.ALIGN_RIGHT));
                         table.addCell(getCellBody(new Phrase("₨ " + TotalSingleAmount, fontForBODY), Element.ALIGN_RIGHT));
@@ -789,7 +791,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 // Table for Total Amount
                 PdfPTable table2 = new PdfPTable(1);
                 table2.setWidthPercentage(100);
-                DecimalFormat df1 = new DecimalFormat("#.##");
+                DecimalFormat df1 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 Double RealTotalItem = Double.valueOf(df1.format(TotalItem));
                 table2.addCell(getCell(new Phrase("Total Amount:", fontTOTAL),
                         Element.ALIGN_RIGHT));
@@ -912,7 +914,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 arraySummaryList = ds.selectAllDailyItem(ItemID,Double.parseDouble(Price),tvFromDate.getText().toString(),tvToDate.getText().toString());
                 lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,temp));
                 Double TotalItem = ds.selectByTotalItem(ItemID,Double.parseDouble(Price),tvFromDate.getText().toString(),tvToDate.getText().toString());
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 // Same "#.##" rounding as the PDF. A total of 40.0 is shown as 40.0 after the
                 // round trip.
                 TotalItem = Double.valueOf(df.format(TotalItem));
@@ -922,7 +924,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 arraySummaryList = ds.selectAllDailySeller(SellerID,tvFromDate.getText().toString(),tvToDate.getText().toString());
                 lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,temp));
                 Double TotalItem = ds.selectByTotalSeller(SellerID,tvFromDate.getText().toString(),tvToDate.getText().toString());
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 TotalItem = Double.valueOf(df.format(TotalItem));
                 TotalBill.setText("Total Bill : "+TotalItem);
             }

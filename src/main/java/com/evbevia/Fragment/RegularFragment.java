@@ -38,10 +38,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists the "Regular" items for the host's date. Tapping a row edits its daily quantity, and
@@ -293,7 +295,7 @@ public class RegularFragment extends Fragment {
 
                             double quantity = initialQuantity;
                             //the "#.##" for two digit decimal point
-                            DecimalFormat df = new DecimalFormat("#.##");
+                            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                             // Rounds to at most two decimals by formatting and parsing back. For
                             // example, 1.236 becomes "1.24" and then 1.24, and 3.0 becomes "3" and
                             // then 3.0.
@@ -452,7 +454,7 @@ public class RegularFragment extends Fragment {
                         br.setItemID(bnRegularUpdate.getItemID());
                         double quantity = initialQuantity;
                         //the "#.##" for two digit decimal point
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         // Same two-decimal rounding as on insert, so 1.236 is stored as 1.24.
                         initialQuantity = Double.valueOf(df.format(quantity));
                         di.updateItemData(br, initialQuantity);
