@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.evbevia.Bean.Bean_RegularItem;
 import com.evbevia.DBHelper.DB_DailyItem;
+import com.evbevia.DBHelper.DB_Item;
 import com.evbevia.Design.BillSummaryActivity;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
@@ -156,6 +158,25 @@ public class BillSummaryTest {
         File pdf = new File(Environment.getExternalStorageDirectory(), "Documents/BillSummaryBySeller.pdf");
         assertTrue(pdfText(pdf, 1).contains("₨ 157.5"));
         assertTrue(pdfText(pdf, 2).contains("₨ 229.5"));
+    }
+
+    @Test
+    public void switchingModeBillsTheFirstRowShown() {
+        Ui.seller(bill, "Suresh", "9000000000");
+        Bean_RegularItem tea = new Bean_RegularItem();
+        tea.setItemName("Tea");
+        tea.setItemPrice("5");
+        tea.setItemType("Occasional");
+        tea.setSellerID(2);
+        new DB_Item(bill).insertDetail(tea, 0.0);
+        bill.findViewById(R.id.summary_rb_item).performClick();
+        ((Spinner) bill.findViewById(R.id.summary_sp_item)).setSelection(2);
+        Ui.idle();
+        selectSellerMode();
+        assertEquals("Ramesh", shown(R.id.summary_tv_seller_name));
+        assertEquals("Total Bill : 222.0", shown(R.id.summary_tv_total_bill));
+        bill.findViewById(R.id.summary_rb_item).performClick();
+        assertEquals("Total Bill : 72.0", shown(R.id.summary_tv_total_bill));
     }
 
     @Test

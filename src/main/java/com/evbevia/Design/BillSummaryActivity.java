@@ -184,6 +184,13 @@ public class BillSummaryActivity extends AppCompatActivity {
                 spItem.setAdapter(new AdapterItemSpinner(BillSummaryActivity.this, arrayItem));
                 temp="Item";
                 spItem.setSelection(0);
+                // The spinner reports its new first row only after the next layout, so the bill
+                // below reads that row from the list.
+                if (!arrayItem.isEmpty()) {
+                    ItemID = "" + arrayItem.get(0).getItemID();
+                    Price = "" + arrayItem.get(0).getItemPrice();
+                    SellerID = "" + arrayItem.get(0).getSellerID();
+                }
                 tvSellerTitle.setVisibility(View.INVISIBLE);
                 tvMobileTitle.setVisibility(View.INVISIBLE);
                 TotalBill.setVisibility(View.INVISIBLE);
@@ -201,13 +208,16 @@ public class BillSummaryActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Switching to seller mode reloads the seller list and then rebuilds the bill for
-                // the first seller.
+                // the first seller, read from the list as in Item mode.
                 lstSummary.setAdapter(null);
                 tvTitle.setText("Seller");
                 arraySeller = dbc.selectAllSeller();
                 spItem.setAdapter(new AdapterSellerSpinner(BillSummaryActivity.this,arraySeller));
                 temp="Seller";
                 spItem.setSelection(0);
+                if (!arraySeller.isEmpty()) {
+                    SellerID = "" + arraySeller.get(0).getSellerID();
+                }
                 tvSellerTitle.setVisibility(View.INVISIBLE);
                 tvMobileTitle.setVisibility(View.INVISIBLE);
                 TotalBill.setVisibility(View.INVISIBLE);
