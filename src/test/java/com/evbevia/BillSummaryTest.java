@@ -237,4 +237,15 @@ public class BillSummaryTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void bookWithNoItemsBillsNothing() {
+        new DB_Item(bill).delete_Item("1");
+        new DB_Item(bill).delete_Item("2");
+        bill = Robolectric.setupActivity(BillSummaryActivity.class);
+        bill.findViewById(R.id.summary_btn_generate_bill).performClick();
+        assertEquals(0, rows().getCount());
+        assertEquals("Total Bill : 0.0", shown(R.id.summary_tv_total_bill));
+        bill.findViewById(R.id.summary_btn_generate_pdf).performClick();
+        assertEquals("No Records Found!!", ShadowToast.getTextOfLatestToast());
+    }
 }

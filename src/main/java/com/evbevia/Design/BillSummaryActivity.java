@@ -71,7 +71,8 @@ public class BillSummaryActivity extends AppCompatActivity {
 
     Spinner spItem;
     TextView tvFromDate, tvToDate, tvFromDateVisible, tvToDateVisible,TotalBill,tvSellerName,tvSellerMobile,tvSellerTitle,tvMobileTitle,tvTitle;
-    String temp, ItemID, SellerID, Price, ItemName;
+    // "0" matches no row, so with nothing to choose yet a bill is empty and a PDF finds no records.
+    String temp, ItemID = "0", SellerID = "0", Price = "0", ItemName;
     SQLiteDatabase db, dbRead;
     RadioButton rbItem, rbSeller;
     // Drop down
