@@ -360,7 +360,7 @@ public class BillSummaryActivity extends AppCompatActivity {
         int hasWriteStoragePermission = ActivityCompat.checkSelfPermission(BillSummaryActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CONTACTS)) {
+                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     showMessageOKCancel("Please grant permission to access files on your device",
                             new DialogInterface.OnClickListener() {
