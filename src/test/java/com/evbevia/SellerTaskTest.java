@@ -87,12 +87,19 @@ public class SellerTaskTest {
         addSeller(sellers, "Ramesh");
         assertEquals("Already Seller Available!!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getCount());
+        addSeller(sellers, "Suresh");
+        contextMenu(row(list, 1), "Edit");
+        Dialog edit = dialog();
+        type(edit, R.id.seller_ed_name, "Ramesh");
+        press(edit, R.id.seller_btn_save);
+        assertEquals("Already Seller Available!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Suresh", text(row(list, 1), R.id.lst_seller_name));
 
         Ui.item(sellers, "Milk", "30", "Regular", 2.0);
         contextMenu(row(list, 0), "Delete");
         confirm();
         assertEquals("Seller is already in use, you cannot delete seller", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list.getCount());
+        assertEquals(2, list.getCount());
     }
 
     /** Follows the intent that the task list sent to Activity_TaskList_Area, and saves there. */

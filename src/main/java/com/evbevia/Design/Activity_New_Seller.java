@@ -210,9 +210,9 @@ public class Activity_New_Seller extends AppCompatActivity {
                         // Throws NumberFormatException if strSellerID is not an integer string.
                         bs.setSellerID(Integer.parseInt(strSellerID));
                         int validateSeller = ds.validateSeller(bs.getSellerName().toString());
-                        // An update accepts a result of 0 or 1, while an insert below accepts only
-                        // 0. An edited seller is therefore not rejected for a single match.
-                        if (validateSeller == 1 || validateSeller == 0) {
+                        // An update accepts a result of 0, or 1 when the match is the seller's own
+                        // unchanged name, while an insert below accepts only 0.
+                        if (validateSeller == 0 || (validateSeller == 1 && bs.getSellerName().equals(updateBs.getSellerName()))) {
                             ds.updateSellerData(bs);
                             Toast.makeText(getApplicationContext(), "Record Updated Sucessfully", Toast.LENGTH_LONG).show();
 
