@@ -47,6 +47,8 @@ public class StartTest {
 
     @Test
     public void splashOpensMainScreenAfterItsWait() throws Exception {
+        // One splash is left at once, as by Back; only the other one opens the main screen.
+        Robolectric.buildActivity(Activity_Splash.class).setup().pause().stop().destroy();
         Activity_Splash splash = Robolectric.setupActivity(Activity_Splash.class);
         assertNull(shadowOf(splash).getNextStartedActivity());
         Intent next = null;
@@ -56,6 +58,8 @@ public class StartTest {
         }
         assertEquals(Activity_Main.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Thread.sleep(200);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

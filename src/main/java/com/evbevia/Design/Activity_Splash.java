@@ -13,6 +13,8 @@ import com.evbevia.R;
  */
 public class Activity_Splash extends Activity {
 
+	Thread th;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -22,8 +24,8 @@ public class Activity_Splash extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		// The wait runs off the UI thread so the splash stays drawn. After 3000 ms it starts the
-		// main screen and closes itself.
-		Thread th = new Thread(new Runnable() {
+		// main screen and closes itself, unless the splash is destroyed first.
+		th = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -39,5 +41,11 @@ public class Activity_Splash extends Activity {
 			}
 		});
 		th.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		th.interrupt();
+		super.onDestroy();
 	}
 }
