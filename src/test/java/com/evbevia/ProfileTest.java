@@ -83,6 +83,7 @@ public class ProfileTest {
         cursor.moveToFirst();
         int rows = cursor.getInt(0);
         cursor.close();
+        db.close();
         return rows;
     }
 }
