@@ -60,12 +60,12 @@ public class Activity_Item extends AppCompatActivity {
     }
     void init()
     {
-        edIName=(EditText)findViewById(R.id.item_ed_name);
-        edIPrice=(EditText)findViewById(R.id.item_ed_price);
-        edIdate=(EditText)findViewById(R.id.item_ed_date);
-        btnSave=(Button)findViewById(R.id.item_btn_save);
-        btnClear=(Button)findViewById(R.id.item_btn_clear);
-        lyItemName=(TextInputLayout)findViewById(R.id.item_ly_name);
+        edIName=findViewById(R.id.item_ed_name);
+        edIPrice=findViewById(R.id.item_ed_price);
+        edIdate=findViewById(R.id.item_ed_date);
+        btnSave=findViewById(R.id.item_btn_save);
+        btnClear=findViewById(R.id.item_btn_clear);
+        lyItemName=findViewById(R.id.item_ly_name);
     }
 
 }

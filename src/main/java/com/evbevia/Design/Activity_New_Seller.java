@@ -173,16 +173,16 @@ public class Activity_New_Seller extends AppCompatActivity {
         updateBs = new Bean_Seller();
 
         ds = new DB_Seller(Activity_New_Seller.this);
-        edSName = (EditText) dialog.findViewById(R.id.seller_ed_name);
-        edSAddress = (EditText) dialog.findViewById(R.id.seller_ed_address);
-        edSMobile = (EditText) dialog.findViewById(R.id.seller_ed_mobile);
-        edSEmail = (EditText) dialog.findViewById(R.id.seller_ed_email);
-        btnSave = (Button) dialog.findViewById(R.id.seller_btn_save);
-        btnClear = (Button) dialog.findViewById(R.id.seller_btn_clear);
-        lySellerName = (TextInputLayout)dialog.findViewById(R.id.seller_ly_name);
-        lySellerAddress = (TextInputLayout) dialog.findViewById(R.id.seller_ly_address);
-        lySellerMobile = (TextInputLayout)dialog.findViewById(R.id.seller_ly_mobile);
-        lySellerEmail = (TextInputLayout) dialog.findViewById(R.id.seller_ly_email);
+        edSName = dialog.findViewById(R.id.seller_ed_name);
+        edSAddress = dialog.findViewById(R.id.seller_ed_address);
+        edSMobile = dialog.findViewById(R.id.seller_ed_mobile);
+        edSEmail = dialog.findViewById(R.id.seller_ed_email);
+        btnSave = dialog.findViewById(R.id.seller_btn_save);
+        btnClear = dialog.findViewById(R.id.seller_btn_clear);
+        lySellerName = dialog.findViewById(R.id.seller_ly_name);
+        lySellerAddress = dialog.findViewById(R.id.seller_ly_address);
+        lySellerMobile = dialog.findViewById(R.id.seller_ly_mobile);
+        lySellerEmail = dialog.findViewById(R.id.seller_ly_email);
         dialog.show();
         if (strStatus.equalsIgnoreCase("Edit")) {
             updateBs = ds.selectByIDSeller(strSellerID);
@@ -259,8 +259,8 @@ public class Activity_New_Seller extends AppCompatActivity {
 
 
     void init() {
-        lstSeller = (ListView) findViewById(R.id.new_seller_lst_all_seller);
-        fabAddSeller = (FloatingActionButton) findViewById(R.id.new_seller_btn_add);
+        lstSeller = findViewById(R.id.new_seller_lst_all_seller);
+        fabAddSeller = findViewById(R.id.new_seller_btn_add);
 
     }
     /**

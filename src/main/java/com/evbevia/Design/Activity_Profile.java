@@ -77,16 +77,16 @@ public class Activity_Profile extends AppCompatActivity {
     }
     void init()
     {
-        edPName=(EditText)findViewById(R.id.profile_ed_name);
-        edPAddress=(EditText)findViewById(R.id.profile_ed_address);
-        edPMobile=(EditText)findViewById(R.id.profile_ed_mobile);
-        edPEmail=(EditText)findViewById(R.id.profile_ed_email);
-        btnSave=(Button)findViewById(R.id.profile_btn_save);
-        btnClear=(Button)findViewById(R.id.profile_btn_clear);
-        lyProfileName=(TextInputLayout)findViewById(R.id.profile_ly_name);
-        lyProfileAddress=(TextInputLayout)findViewById(R.id.profile_ly_address);
-        lyProfileMobile=(TextInputLayout)findViewById(R.id.profile_ly_mobile);
-        lyProfileEmail=(TextInputLayout)findViewById(R.id.profile_ly_email);
+        edPName=findViewById(R.id.profile_ed_name);
+        edPAddress=findViewById(R.id.profile_ed_address);
+        edPMobile=findViewById(R.id.profile_ed_mobile);
+        edPEmail=findViewById(R.id.profile_ed_email);
+        btnSave=findViewById(R.id.profile_btn_save);
+        btnClear=findViewById(R.id.profile_btn_clear);
+        lyProfileName=findViewById(R.id.profile_ly_name);
+        lyProfileAddress=findViewById(R.id.profile_ly_address);
+        lyProfileMobile=findViewById(R.id.profile_ly_mobile);
+        lyProfileEmail=findViewById(R.id.profile_ly_email);
     }
     void clear()
     {

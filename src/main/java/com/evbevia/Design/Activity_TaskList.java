@@ -142,9 +142,9 @@ public class Activity_TaskList extends AppCompatActivity {
 
     public void init() {
         act = this;
-        lstview = (ListView) findViewById(R.id.task_list_tv);
+        lstview = findViewById(R.id.task_list_tv);
         dbTaskList = new DB_TaskList(this);
-        btnTaskList = (FloatingActionButton) findViewById(R.id.task_list_btn);
+        btnTaskList = findViewById(R.id.task_list_btn);
 
     }
 

@@ -89,11 +89,11 @@ public class Activity_TaskList_Area extends AppCompatActivity {
         });
     }
     public void init() {
-        etTitle = (EditText) findViewById(R.id.textarea_title);
-        etTextArea = (EditText) findViewById(R.id.textarea_text);
+        etTitle = findViewById(R.id.textarea_title);
+        etTextArea = findViewById(R.id.textarea_text);
 
-        btnSave = (Button) findViewById(R.id.btn_textarea_save);
-        btnClear = (Button) findViewById(R.id.btn_textarea_clear);
+        btnSave = findViewById(R.id.btn_textarea_save);
+        btnClear = findViewById(R.id.btn_textarea_clear);
         dbTaskList = new DB_TaskList(this);
     }
 }

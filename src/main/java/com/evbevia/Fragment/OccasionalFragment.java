@@ -89,7 +89,7 @@ public class OccasionalFragment extends Fragment {
         // The fragment must be hosted by Activity_Main or this cast fails. The date is read once
         // per view creation and is used to filter every list reload.
         NewDate1 = ((Activity_Main) getActivity()).getStrDate();
-        lstItemDisplay = (ListView) view.findViewById(R.id.occasional_tv_itemName);
+        lstItemDisplay = view.findViewById(R.id.occasional_tv_itemName);
         dbc = new DB_Seller(getActivity());
 
         di = new DB_Item(getActivity());
@@ -138,10 +138,10 @@ public class OccasionalFragment extends Fragment {
                 dialog.setContentView(R.layout.layout_qun_update);
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
                 dialog.show();
-                final TextInputLayout TILDailyQuantity = (TextInputLayout) dialog.findViewById(R.id.update_daily_dialogue_ly_itemquantity);
-                final EditText EtDailyQuantity = (EditText) dialog.findViewById(R.id.update_daily_dialogue_ed_itemquantity);
-                Button btnSubmit = (Button) dialog.findViewById(R.id.update_daily_btn_submit);
-                Button btnCancel = (Button) dialog.findViewById(R.id.update_daily_btn_cancel);
+                final TextInputLayout TILDailyQuantity = dialog.findViewById(R.id.update_daily_dialogue_ly_itemquantity);
+                final EditText EtDailyQuantity = dialog.findViewById(R.id.update_daily_dialogue_ed_itemquantity);
+                Button btnSubmit = dialog.findViewById(R.id.update_daily_btn_submit);
+                Button btnCancel = dialog.findViewById(R.id.update_daily_btn_cancel);
                 String strStatus;
 
                 // A zero quantity on the row picks the Insert path for a new daily record; any
@@ -213,19 +213,19 @@ public class OccasionalFragment extends Fragment {
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
                 dialog.show();
 
-                Button OccasionalSave = (Button) dialog.findViewById(R.id.dialogue_save);
-                Button OccasionalCancel = (Button) dialog.findViewById(R.id.dialogue_cancel);
-                final EditText OccasionalItemName = (EditText) dialog.findViewById(R.id.dialogue_ed_itemname);
-                final EditText OccasionalItemPrice = (EditText) dialog.findViewById(R.id.dialogue_ed_price);
-                final EditText OccasionalItemDiscription = (EditText) dialog.findViewById(R.id.dialogue_ed_discription);
-                final EditText OccasionalItemQuantity = (EditText) dialog.findViewById(R.id.dialogue_ed_qty);
-                ImageView addSellerImage = (ImageView)dialog.findViewById(R.id.dialog_add_seller);
+                Button OccasionalSave = dialog.findViewById(R.id.dialogue_save);
+                Button OccasionalCancel = dialog.findViewById(R.id.dialogue_cancel);
+                final EditText OccasionalItemName = dialog.findViewById(R.id.dialogue_ed_itemname);
+                final EditText OccasionalItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
+                final EditText OccasionalItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
+                final EditText OccasionalItemQuantity = dialog.findViewById(R.id.dialogue_ed_qty);
+                ImageView addSellerImage = dialog.findViewById(R.id.dialog_add_seller);
                 LinearLayout qtyLayout = dialog.findViewById(R.id.dialogue_linear_qty);
                 // Quantity is hidden because occasional items are created without one; it is
                 // entered later by tapping the row.
                 qtyLayout.setVisibility(View.GONE);
                 OccasionalItemQuantity.setVisibility(View.GONE);
-                RegularSp = (Spinner) dialog.findViewById(R.id.dialogue_sp_seller);
+                RegularSp = dialog.findViewById(R.id.dialogue_sp_seller);
                 // Sellers are reloaded each time, so ones added through the seller dialog appear.
                 arraySeller = dbc.selectAllSeller();
                 RegularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
@@ -235,7 +235,7 @@ public class OccasionalFragment extends Fragment {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                        TextView MYtv = (TextView) view.findViewById(R.id.sp_seller_tv_id);
+                        TextView MYtv = view.findViewById(R.id.sp_seller_tv_id);
                         String SellID = MYtv.getText().toString();
                         SellerID = Integer.parseInt(SellID);
                     }
@@ -347,16 +347,16 @@ public class OccasionalFragment extends Fragment {
             dialog.setContentView(R.layout.activity_dialogue);
             dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
             dialog.show();
-            Button OccasionalUpdate = (Button) dialog.findViewById(R.id.dialogue_save);
-            Button OccasionalCancel = (Button) dialog.findViewById(R.id.dialogue_cancel);
+            Button OccasionalUpdate = dialog.findViewById(R.id.dialogue_save);
+            Button OccasionalCancel = dialog.findViewById(R.id.dialogue_cancel);
             OccasionalUpdate.setText("Update");
-            final EditText RegularItemName = (EditText) dialog.findViewById(R.id.dialogue_ed_itemname);
-            final EditText RegularItemPrice = (EditText) dialog.findViewById(R.id.dialogue_ed_price);
-            final EditText RegularItemDiscription = (EditText) dialog.findViewById(R.id.dialogue_ed_discription);
-            RegularSp = (Spinner) dialog.findViewById(R.id.dialogue_sp_seller);
-            final EditText RegularItemQuantity = (EditText) dialog.findViewById(R.id.dialogue_ed_qty);
+            final EditText RegularItemName = dialog.findViewById(R.id.dialogue_ed_itemname);
+            final EditText RegularItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
+            final EditText RegularItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
+            RegularSp = dialog.findViewById(R.id.dialogue_sp_seller);
+            final EditText RegularItemQuantity = dialog.findViewById(R.id.dialogue_ed_qty);
             LinearLayout qtyLayout = dialog.findViewById(R.id.dialogue_linear_qty);
-            ImageView addSellerImage = (ImageView)dialog.findViewById(R.id.dialog_add_seller);
+            ImageView addSellerImage = dialog.findViewById(R.id.dialog_add_seller);
             qtyLayout.setVisibility(View.GONE);
             RegularItemQuantity.setVisibility(View.GONE);
 
@@ -382,7 +382,7 @@ public class OccasionalFragment extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    TextView MYtv = (TextView) view.findViewById(R.id.sp_seller_tv_id);
+                    TextView MYtv = view.findViewById(R.id.sp_seller_tv_id);
                     String SellID = MYtv.getText().toString();
                     SellerID = Integer.parseInt(SellID);
                 }
@@ -470,7 +470,7 @@ public class OccasionalFragment extends Fragment {
                             Toast.makeText(getContext(), "Item Deleted Sucessfully", Toast.LENGTH_LONG).show();
                             // getView() is non-null only while the fragment's view exists, which
                             // holds while its menu is showing.
-                            lstItemDisplay = (ListView) getView().findViewById(R.id.occasional_tv_itemName);
+                            lstItemDisplay = getView().findViewById(R.id.occasional_tv_itemName);
                             arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
                             lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                         }
@@ -495,16 +495,16 @@ public class OccasionalFragment extends Fragment {
         bs = new Bean_Seller();
         // Sellers are inserted through ds, while the spinner is reloaded through dbc.
         ds = new DB_Seller(getActivity());
-        edSName = (EditText) dialog.findViewById(R.id.seller_ed_name);
-        edSAddress = (EditText) dialog.findViewById(R.id.seller_ed_address);
-        edSMobile = (EditText) dialog.findViewById(R.id.seller_ed_mobile);
-        edSEmail = (EditText) dialog.findViewById(R.id.seller_ed_email);
-        btnSave = (Button) dialog.findViewById(R.id.seller_btn_save);
-        btnClear = (Button) dialog.findViewById(R.id.seller_btn_clear);
-        lySellerName = (TextInputLayout) dialog.findViewById(R.id.seller_ly_name);
-        lySellerAddress = (TextInputLayout) dialog.findViewById(R.id.seller_ly_address);
-        lySellerMobile = (TextInputLayout) dialog.findViewById(R.id.seller_ly_mobile);
-        lySellerEmail = (TextInputLayout) dialog.findViewById(R.id.seller_ly_email);
+        edSName = dialog.findViewById(R.id.seller_ed_name);
+        edSAddress = dialog.findViewById(R.id.seller_ed_address);
+        edSMobile = dialog.findViewById(R.id.seller_ed_mobile);
+        edSEmail = dialog.findViewById(R.id.seller_ed_email);
+        btnSave = dialog.findViewById(R.id.seller_btn_save);
+        btnClear = dialog.findViewById(R.id.seller_btn_clear);
+        lySellerName = dialog.findViewById(R.id.seller_ly_name);
+        lySellerAddress = dialog.findViewById(R.id.seller_ly_address);
+        lySellerMobile = dialog.findViewById(R.id.seller_ly_mobile);
+        lySellerEmail = dialog.findViewById(R.id.seller_ly_email);
 
         dialog.show();
         btnSave.setOnClickListener(new View.OnClickListener() {

@@ -216,7 +216,7 @@ public class RegularFragment extends Fragment {
                 final EditText RegularItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
                 final EditText RegularItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
                 final EditText RegularItemQty = dialog.findViewById(R.id.dialogue_ed_qty);
-                ImageView add_volume = (ImageView) dialog.findViewById(R.id.dialog_add_seller);
+                ImageView add_volume = dialog.findViewById(R.id.dialog_add_seller);
 
                 regularSp = dialog.findViewById(R.id.dialogue_sp_seller);
                 // Sellers are reloaded each time the dialog opens, so ones added earlier appear.
@@ -359,7 +359,7 @@ public class RegularFragment extends Fragment {
             regularSp = dialog.findViewById(R.id.dialogue_sp_seller);
             final EditText RegularItemQty = dialog.findViewById(R.id.dialogue_ed_qty);
             final LinearLayout ll = dialog.findViewById(R.id.dialogue_linear_qty);
-            ImageView add_volume = (ImageView) dialog.findViewById(R.id.dialog_add_seller);
+            ImageView add_volume = dialog.findViewById(R.id.dialog_add_seller);
 
             arraySeller = dbc.selectAllSeller();
             regularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
@@ -495,7 +495,7 @@ public class RegularFragment extends Fragment {
                             arrayItem = di.selectAllItem("Regular", newDate);
                             // The list is looked up again from the fragment's view before the new
                             // adapter is set.
-                            lstItemDisplay = (RecyclerView) getView().findViewById(R.id.regular_tv_itemName);
+                            lstItemDisplay = getView().findViewById(R.id.regular_tv_itemName);
                             lstItemDisplay.setAdapter(new AdapterItemRecycler(arrayItem, getActivity()));
                         }
                     })
