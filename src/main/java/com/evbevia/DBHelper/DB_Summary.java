@@ -202,7 +202,7 @@ public class DB_Summary extends SQLiteAssetHelper {
         SQLiteDatabase sa = getReadableDatabase();
         String selectQuery = "Select Name,Moblie from " + "MST_Seller" + " where " + "SellerID" + "=?";
         Cursor cursor = sa.rawQuery(selectQuery, new String[]{sellerID});
-        Log.d("hfakjdf", cursor.getCount() + "");
+        Log.d("DB_Summary", cursor.getCount() + "");
         if (cursor.moveToFirst()) {
             do {
                 bs.setSellerName(cursor.getString(cursor.getColumnIndex("Name")));

@@ -472,7 +472,7 @@ public class BillSummaryActivity extends AppCompatActivity {
             // mkdir creates only the last directory level. The result is not checked, so a failure
             // shows up when the output stream is opened.
             docsFolder.mkdir();
-            Log.i("Hello", "Created a new directory for PDF");
+            Log.i("BillSummaryActivity", "Created a new directory for PDF");
         }
 
         String Name = "";
@@ -645,7 +645,7 @@ public class BillSummaryActivity extends AppCompatActivity {
         // Check if folder is actually created or not if not then we Create that folder
         if (!docsFolder.exists()) {
             docsFolder.mkdir();
-            Log.i("Hello", "Created a new directory for PDF");
+            Log.i("BillSummaryActivity", "Created a new directory for PDF");
         }
 
         String Name = "";
