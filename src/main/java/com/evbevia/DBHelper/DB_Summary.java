@@ -150,7 +150,6 @@ public class DB_Summary extends SQLiteAssetHelper {
      * because such rows add 0. With no rows the result is 0.0.
      */
     public Double selectByTotalItem(String itemID, Double price, String startDate, String endDate) {
-        ArrayList<BeanDailyItem> lst_item = new ArrayList<BeanDailyItem>();
         SQLiteDatabase sa = getReadableDatabase();                                                  //SQLiteDatabase is Class of android use as sql query pass and sql query run
         String selectQuery = "Select DailyUseID,ItemID,Quantity,CurrentDate from Trn_DailyUse where ItemID=?" + " and CurrentDate >=?" + " and CurrentDate <=?";
         Cursor cursor = sa.rawQuery(selectQuery, new String[]{itemID, startDate, endDate});
@@ -173,7 +172,6 @@ public class DB_Summary extends SQLiteAssetHelper {
      * filter because those rows add nothing.
      */
     public Double selectByTotalSeller(String sellerID, String startDate, String endDate) {
-        ArrayList<BeanDailyItem> lst_item = new ArrayList<BeanDailyItem>();
         SQLiteDatabase sa = getReadableDatabase();                                                  //SQLiteDatabase is Class of android use as sql query pass and sql query run
         String selectQuery = "Select td.DailyUseID,td.ItemID,mi.Price,td.Quantity,td.CurrentDate,mi.ItemName from Trn_DailyUse td,MST_Item mi where td.ItemID=mi.ItemID and SellerID=?" + " and CurrentDate >=?" + " and CurrentDate <=?";
         Cursor cursor = sa.rawQuery(selectQuery, new String[]{sellerID, startDate, endDate});
