@@ -500,7 +500,7 @@ public class BillSummaryActivity extends AppCompatActivity {
         PdfWriter.getInstance(document, output);
         document.open();
 
-        com.itextpdf.text.Font font = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, 32));
+        Font font = new Font(FontFactory.getFont(FontPDF, 32));
         font.setStyle(Font.BOLD);
         // Generate Header Start //
         font.setColor(0x74, 0x25, 0x4d);
@@ -512,29 +512,29 @@ public class BillSummaryActivity extends AppCompatActivity {
 
         /* Style For Label */
 
-        com.itextpdf.text.Font fontForLABEL = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, 24));
+        Font fontForLABEL = new Font(FontFactory.getFont(FontPDF, 24));
         fontForLABEL.setStyle(Font.NORMAL);
         fontForLABEL.setColor(0, 0, 0); // Black Color
 
-        com.itextpdf.text.Font fontForVALUE = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, 20));
+        Font fontForVALUE = new Font(FontFactory.getFont(FontPDF, 20));
         fontForVALUE.setStyle(Font.BOLD);
         fontForVALUE.setColor(0, 0, 0); // Black Color
 
-        com.itextpdf.text.Font fontForHEADER = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, 20));
+        Font fontForHEADER = new Font(FontFactory.getFont(FontPDF, 20));
         fontForHEADER.setStyle(Font.BOLD);
         fontForHEADER.setColor(0xFF, 0xFF, 0xFF);
 
         // Identity-H with embedding is used for the fonts that print the "₨" sign, so the sign is
         // written as Unicode from the embedded font.
-        com.itextpdf.text.Font fontForBODY = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, "Identity-H", true, 18));
+        Font fontForBODY = new Font(FontFactory.getFont(FontPDF, "Identity-H", true, 18));
         fontForBODY.setStyle(Font.NORMAL);
         fontForBODY.setColor(0, 0, 0);
 
-        com.itextpdf.text.Font fontTOTAL = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, 20));
+        Font fontTOTAL = new Font(FontFactory.getFont(FontPDF, 20));
         fontTOTAL.setStyle(Font.BOLD);
         fontTOTAL.setColor(0x74, 0x25, 0x4d);
 
-        com.itextpdf.text.Font fontTOTALValue = new com.itextpdf.text.Font(FontFactory.getFont(FontPDF, "Identity-H", true, 16));
+        Font fontTOTALValue = new Font(FontFactory.getFont(FontPDF, "Identity-H", true, 16));
         fontTOTALValue.setStyle(Font.BOLD);
         fontTOTALValue.setColor(0, 0, 0);
 
@@ -703,7 +703,6 @@ public class BillSummaryActivity extends AppCompatActivity {
         pdfFile = new File(docsFolder.getAbsolutePath(), pdfName);
         OutputStream output = new FileOutputStream(pdfFile);
 
-        new Document(PageSize.A4);
         Document document = new Document(PageSize.A4);
 
         PdfWriter.getInstance(document, output);
