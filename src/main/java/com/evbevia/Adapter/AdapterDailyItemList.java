@@ -20,23 +20,23 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Lists daily-use entries. temp picks the row style: "Item" hides the item name and "Seller" shows
+ * Lists daily-use entries. mode picks the row style: "Item" hides the item name and "Seller" shows
  * it, both matched ignoring case.
  */
 public class AdapterDailyItemList extends BaseAdapter {
     Activity act;
     ArrayList<BeanDailyItem> arrayItem;
-    String temp;
+    String mode;
 
     private class ViewHolder{
         TextView txtItemID,txtDailyUseID,txtCurrentDate,txtItemName,txtQuantity,txtTotalPrice;
         LinearLayout llDaily_item_lst;
     }
 
-    public AdapterDailyItemList(Activity act , ArrayList<BeanDailyItem> arrayItem , String temp) {
+    public AdapterDailyItemList(Activity act , ArrayList<BeanDailyItem> arrayItem , String mode) {
         this.arrayItem = arrayItem;
         this.act = act;
-        this.temp = temp;
+        this.mode = mode;
     }
 
     @Override
@@ -97,13 +97,13 @@ public class AdapterDailyItemList extends BaseAdapter {
         Double format = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(convertPrice));
         viewHolder.txtTotalPrice.setText("₹ "+format);
 
-        // Rows are reused, so the visibility must be set on each bind. Any other temp value leaves
+        // Rows are reused, so the visibility must be set on each bind. Any other mode value leaves
         // whatever the reused row had.
-        if (temp.equalsIgnoreCase("Item")){
+        if (mode.equalsIgnoreCase("Item")){
             viewHolder.txtItemName.setVisibility(View.GONE);
         }
 
-        if (temp.equalsIgnoreCase("Seller")){
+        if (mode.equalsIgnoreCase("Seller")){
             viewHolder.txtItemName.setText(""+arrayItem.get(position).getItemName());
             viewHolder.txtItemName.setVisibility(View.VISIBLE);
         }

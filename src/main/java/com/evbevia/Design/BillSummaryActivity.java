@@ -72,7 +72,7 @@ public class BillSummaryActivity extends AppCompatActivity {
     Spinner spItem;
     TextView tvFromDate, tvToDate, tvFromDateVisible, tvToDateVisible,TotalBill,tvSellerName,tvSellerMobile,tvSellerTitle,tvMobileTitle,tvTitle;
     // "0" matches no row, so with nothing to choose yet a bill is empty and a PDF finds no records.
-    String temp, ItemID = "0", SellerID = "0", Price = "0", ItemName;
+    String mode, ItemID = "0", SellerID = "0", Price = "0", ItemName;
     SQLiteDatabase db, dbRead;
     RadioButton rbItem, rbSeller;
     // Drop down
@@ -83,7 +83,7 @@ public class BillSummaryActivity extends AppCompatActivity {
     ArrayList<BeanDailyItem> arraySummaryList;
     ListView lstSummary;
     Activity act;
-    DatePickerDialog dp, dp1;
+    DatePickerDialog dpFromDate, dpToDate;
     Button BtnGenerateBill;
     Button BtnGeneratePdf;
     DB_Summary ds;
@@ -111,12 +111,12 @@ public class BillSummaryActivity extends AppCompatActivity {
         init();
 
         // The default range runs from the first to the last day of the current month.
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH,1);
+        Calendar firstDay = Calendar.getInstance();
+        firstDay.set(Calendar.DAY_OF_MONTH,1);
 
         // getActualMaximum gives the real month length, for example 28 or 29 for February.
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Calendar lastDay = Calendar.getInstance();
+        lastDay.set(Calendar.DAY_OF_MONTH, lastDay.getActualMaximum(Calendar.DAY_OF_MONTH));
 
 
         if(getSupportActionBar()!=null){
@@ -140,37 +140,37 @@ public class BillSummaryActivity extends AppCompatActivity {
         // are written together on every date change.
         sdf = new SimpleDateFormat("yyyy/MM/dd");
         sdfVisible = new SimpleDateFormat("dd/MM/yyyy");
-        String currentDate = sdf.format(c.getTime()).toString();
-        String reviewDate = sdf.format(calendar.getTime()).toString();
+        String fromDate = sdf.format(firstDay.getTime()).toString();
+        String toDate = sdf.format(lastDay.getTime()).toString();
 
-        String currentDateVisible = sdfVisible.format(c.getTime()).toString();
-        String reviewDateVisible = sdfVisible.format(calendar.getTime()).toString();
+        String fromDateVisible = sdfVisible.format(firstDay.getTime()).toString();
+        String toDateVisible = sdfVisible.format(lastDay.getTime()).toString();
 
-        setDateTimeField();
-        setDateTimeField1();
+        setFromDateField();
+        setToDateField();
 
         arrayItem = ds.selectSpAllItem();
         spItem.setAdapter(new AdapterItemSpinner(BillSummaryActivity.this, arrayItem));
-        // temp decides the mode, "Item" or "Seller". The spinner listener, bill and PDF code all
+        // mode is "Item" or "Seller". The spinner listener, bill and PDF code all
         // branch on it, so it must be set before the spinner adapter fires a selection.
-        temp="Item";
+        mode="Item";
         spItem.setSelection(0);
-        tvFromDate.setText(currentDate);
-        tvToDate.setText(reviewDate);
-        tvFromDateVisible.setText(currentDateVisible);
-        tvToDateVisible.setText(reviewDateVisible);
+        tvFromDate.setText(fromDate);
+        tvToDate.setText(toDate);
+        tvFromDateVisible.setText(fromDateVisible);
+        tvToDateVisible.setText(toDateVisible);
 
         tvFromDateVisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dp.show();
+                dpFromDate.show();
             }
         });
 
         tvToDateVisible.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dp1.show();
+                dpToDate.show();
             }
         });
 
@@ -183,7 +183,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 tvTitle.setText("Item");
                 arrayItem = ds.selectSpAllItem();
                 spItem.setAdapter(new AdapterItemSpinner(BillSummaryActivity.this, arrayItem));
-                temp="Item";
+                mode="Item";
                 spItem.setSelection(0);
                 // The spinner reports its new first row only after the next layout, so the bill
                 // below reads that row from the list.
@@ -214,7 +214,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 tvTitle.setText("Seller");
                 arraySeller = dbc.selectAllSeller();
                 spItem.setAdapter(new AdapterSellerSpinner(BillSummaryActivity.this,arraySeller));
-                temp="Seller";
+                mode="Seller";
                 spItem.setSelection(0);
                 if (!arraySeller.isEmpty()) {
                     SellerID = "" + arraySeller.get(0).getSellerID();
@@ -238,7 +238,7 @@ public class BillSummaryActivity extends AppCompatActivity {
         spItem.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if(temp.equalsIgnoreCase("Item")){
+                if(mode.equalsIgnoreCase("Item")){
                     TextView tvID = view.findViewById(R.id.sp_item_tv_id);
                     TextView tvPrice = view.findViewById(R.id.sp_item_tv_price);
                     TextView tvSellerID = view.findViewById(R.id.sp_item_tv_seller_id);
@@ -250,7 +250,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                     SellerID = tvSellerID.getText().toString();
                     ItemName = tvItemName.getText().toString();
                 }
-                if(temp.equalsIgnoreCase("Seller")){
+                if(mode.equalsIgnoreCase("Seller")){
                     TextView tvID = view.findViewById(R.id.sp_seller_tv_id);
                     SellerID = tvID.getText().toString();
                 }
@@ -315,7 +315,7 @@ public class BillSummaryActivity extends AppCompatActivity {
             Error = 1;
             Toast.makeText(getApplicationContext(),"Please Select Valid Date",Toast.LENGTH_LONG).show();
         }
-        if(temp.equalsIgnoreCase("Item")){
+        if(mode.equalsIgnoreCase("Item")){
             // A count of zero means there is nothing to print, so the PDF is not created.
             if(ds.validateDailyItem(ItemID, tvFromDate.getText().toString(), tvToDate.getText().toString())==0)
             {
@@ -323,7 +323,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 Error=1;
             }
         }
-        if(temp.equalsIgnoreCase("Seller")){
+        if(mode.equalsIgnoreCase("Seller")){
             if(ds.validateDailySeller(SellerID, tvFromDate.getText().toString(), tvToDate.getText().toString())==0)
             {
                 Toast.makeText(getApplicationContext(),"No Records Found!!",Toast.LENGTH_LONG).show();
@@ -377,10 +377,10 @@ public class BillSummaryActivity extends AppCompatActivity {
             }
             return;
         }
-        // temp holds only one mode at a time, so at most one of these two builders runs.
-        if (temp.equalsIgnoreCase("Item")) {
+        // mode holds one value at a time, so at most one of these two builders runs.
+        if (mode.equalsIgnoreCase("Item")) {
             createPdf();
-        }if (temp.equalsIgnoreCase("Seller")) {
+        }if (mode.equalsIgnoreCase("Seller")) {
             createBySellerPdf();
         }
     }
@@ -857,11 +857,11 @@ public class BillSummaryActivity extends AppCompatActivity {
         tvTitle = findViewById(R.id.summary_tv_item);
     }
 
-    private void setDateTimeField() {
+    private void setFromDateField() {
         Calendar calendar = Calendar.getInstance();
         // The picker opens at today, not at the date currently shown. Picking a date updates both
         // the query field and the visible field.
-        dp = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        dpFromDate = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
@@ -875,9 +875,9 @@ public class BillSummaryActivity extends AppCompatActivity {
                 calendar.get(Calendar.DAY_OF_MONTH));
     }
 
-    private void setDateTimeField1() {
+    private void setToDateField() {
         Calendar calendar = Calendar.getInstance();
-        dp1 = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        dpToDate = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
@@ -920,9 +920,9 @@ public class BillSummaryActivity extends AppCompatActivity {
             tvMobileTitle.setVisibility(View.VISIBLE);
             TotalBill.setVisibility(View.VISIBLE);
 
-            if(temp.equalsIgnoreCase("Item")){
+            if(mode.equalsIgnoreCase("Item")){
                 arraySummaryList = ds.selectAllDailyItem(ItemID,Double.parseDouble(Price),tvFromDate.getText().toString(),tvToDate.getText().toString());
-                lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,temp));
+                lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,mode));
                 Double TotalItem = ds.selectByTotalItem(ItemID,Double.parseDouble(Price),tvFromDate.getText().toString(),tvToDate.getText().toString());
                 DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 // Same "#.##" rounding as the PDF. A total of 40.0 is shown as 40.0 after the
@@ -930,9 +930,9 @@ public class BillSummaryActivity extends AppCompatActivity {
                 TotalItem = Double.valueOf(df.format(TotalItem));
                 TotalBill.setText("Total Bill : "+TotalItem);
             }
-            if(temp.equalsIgnoreCase("Seller")){
+            if(mode.equalsIgnoreCase("Seller")){
                 arraySummaryList = ds.selectAllDailySeller(SellerID,tvFromDate.getText().toString(),tvToDate.getText().toString());
-                lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,temp));
+                lstSummary.setAdapter(new AdapterDailyItemList(act,arraySummaryList,mode));
                 Double TotalItem = ds.selectByTotalSeller(SellerID,tvFromDate.getText().toString(),tvToDate.getText().toString());
                 DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 TotalItem = Double.valueOf(df.format(TotalItem));
