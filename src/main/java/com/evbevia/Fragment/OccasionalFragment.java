@@ -52,7 +52,7 @@ public class OccasionalFragment extends Fragment {
     }
 
     FloatingActionButton btnOcassionalItem;
-    public String NewDate1 = "";
+    public String newDate = "";
     DB_Item di;
     Bean_RegularItem BnRegularUpdate;
     ArrayList<Bean_RegularItem> arrayItem;
@@ -64,7 +64,7 @@ public class OccasionalFragment extends Fragment {
      */
     static String DeleteItemID = "";
     int SellerID;
-    Spinner RegularSp;
+    Spinner occasionalSp;
     ArrayList<BeanSellerSpinner> arraySeller;
     DB_Seller dbc;
 
@@ -88,7 +88,7 @@ public class OccasionalFragment extends Fragment {
         btnOcassionalItem = view.findViewById(R.id.occasional_btn_item);
         // The fragment must be hosted by Activity_Main or this cast fails. The date is read once
         // per view creation and is used to filter every list reload.
-        NewDate1 = ((Activity_Main) getActivity()).getStrDate();
+        newDate = ((Activity_Main) getActivity()).getStrDate();
         lstItemDisplay = view.findViewById(R.id.occasional_tv_itemName);
         dbc = new DB_Seller(getActivity());
 
@@ -97,8 +97,8 @@ public class OccasionalFragment extends Fragment {
         BnRegularUpdate = new Bean_RegularItem();
         arraySeller = dbc.selectAllSeller();
 
-        // Only items of type "Occasional" for NewDate1 are listed.
-        arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+        // Only items of type "Occasional" for newDate are listed.
+        arrayItem = di.selectOccasionalItem("Occasional", newDate);
         lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
         // Long-pressing a row opens the menu built in onCreateContextMenu.
         registerForContextMenu(lstItemDisplay);
@@ -158,7 +158,6 @@ public class OccasionalFragment extends Fragment {
 
                 // The Insert/Update choice is fixed when the dialog opens and is not rechecked on
                 // submit.
-                final String finalStrStatus = strStatus;
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -173,18 +172,18 @@ public class OccasionalFragment extends Fragment {
                             error = 1;
                         }
                         if (error == 0) {
-                            if (finalStrStatus.equalsIgnoreCase("Insert")) {
-                                // Insert stores the quantity under the fragment's date, NewDate1.
-                                ddi.insert_Daily_Detail(Integer.parseInt(ItemID),quantity,NewDate1);
+                            if (strStatus.equalsIgnoreCase("Insert")) {
+                                // Insert stores the quantity under the fragment's date, newDate.
+                                ddi.insert_Daily_Detail(Integer.parseInt(ItemID),quantity,newDate);
                                 // Reload after the write so the list shows the stored quantity.
-                                arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+                                arrayItem = di.selectOccasionalItem("Occasional", newDate);
                                 lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                             }
-                            if (finalStrStatus.equalsIgnoreCase("Update")) {
-                                // Update is keyed by item ID and NewDate1, the day the row's quantity
+                            if (strStatus.equalsIgnoreCase("Update")) {
+                                // Update is keyed by item ID and newDate, the day the row's quantity
                                 // belongs to; the date shown on the row is the item's CreateDate.
-                                ddi.ocUpdateDailyItemQuantity(quantity,Integer.parseInt(ItemID),NewDate1);
-                                arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+                                ddi.ocUpdateDailyItemQuantity(quantity,Integer.parseInt(ItemID),newDate);
+                                arrayItem = di.selectOccasionalItem("Occasional", newDate);
                                 lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                                 Toast.makeText(getContext(), "Occasional Item Updated Sucessfully", Toast.LENGTH_LONG).show();
                             }
@@ -225,19 +224,18 @@ public class OccasionalFragment extends Fragment {
                 // entered later by tapping the row.
                 qtyLayout.setVisibility(View.GONE);
                 OccasionalItemQuantity.setVisibility(View.GONE);
-                RegularSp = dialog.findViewById(R.id.dialogue_sp_seller);
+                occasionalSp = dialog.findViewById(R.id.dialogue_sp_seller);
                 // Sellers are reloaded each time, so ones added through the seller dialog appear.
                 arraySeller = dbc.selectAllSeller();
-                RegularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
+                occasionalSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
                 // Setting an adapter makes the spinner report its first row once it is laid out,
                 // so SellerID takes that row's hidden ID without any user choice.
-                RegularSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                occasionalSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                        TextView MYtv = view.findViewById(R.id.sp_seller_tv_id);
-                        String SellID = MYtv.getText().toString();
-                        SellerID = Integer.parseInt(SellID);
+                        TextView tv = view.findViewById(R.id.sp_seller_tv_id);
+                        SellerID = Integer.parseInt(tv.getText().toString());
                     }
 
                     @Override
@@ -285,7 +283,7 @@ public class OccasionalFragment extends Fragment {
                         if (error == 0) {
                             bi.setItemType("Occasional");
                             // The item date is today's date as zero-padded year/month/day joined
-                            // by slashes. It is independent of NewDate1, which the list filters
+                            // by slashes. It is independent of newDate, which the list filters
                             // by.
                             SimpleDateFormat dt = new SimpleDateFormat("yyyy/MM/dd");
                             Date date = new Date();
@@ -295,7 +293,7 @@ public class OccasionalFragment extends Fragment {
                             // 0.0 is passed as the second argument; the quantity field is hidden
                             // in this dialog.
                             di.insertDetail(bi, 0.0);
-                            arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+                            arrayItem = di.selectOccasionalItem("Occasional", newDate);
                             lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                             Toast.makeText(getContext(), "Occasional Item Inserted Sucessfully", Toast.LENGTH_LONG).show();
                             dialog.dismiss();
@@ -350,41 +348,40 @@ public class OccasionalFragment extends Fragment {
             Button OccasionalUpdate = dialog.findViewById(R.id.dialogue_save);
             Button OccasionalCancel = dialog.findViewById(R.id.dialogue_cancel);
             OccasionalUpdate.setText("Update");
-            final EditText RegularItemName = dialog.findViewById(R.id.dialogue_ed_itemname);
-            final EditText RegularItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
-            final EditText RegularItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
-            RegularSp = dialog.findViewById(R.id.dialogue_sp_seller);
-            final EditText RegularItemQuantity = dialog.findViewById(R.id.dialogue_ed_qty);
+            final EditText OccasionalItemName = dialog.findViewById(R.id.dialogue_ed_itemname);
+            final EditText OccasionalItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
+            final EditText OccasionalItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
+            occasionalSp = dialog.findViewById(R.id.dialogue_sp_seller);
+            final EditText OccasionalItemQuantity = dialog.findViewById(R.id.dialogue_ed_qty);
             LinearLayout qtyLayout = dialog.findViewById(R.id.dialogue_linear_qty);
             ImageView addSellerImage = dialog.findViewById(R.id.dialog_add_seller);
             qtyLayout.setVisibility(View.GONE);
-            RegularItemQuantity.setVisibility(View.GONE);
+            OccasionalItemQuantity.setVisibility(View.GONE);
 
             arraySeller = dbc.selectAllSeller();
-            RegularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
+            occasionalSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
             // Preselects the seller of the long-pressed item. If no seller matches, the spinner
             // stays on its first row, which the listener reports into SellerID.
             for (int i = 0; i < arraySeller.size(); i++) {
                 if (BnRegularUpdate.getSellerID() == arraySeller.get(i).getSellerID()) {
-                    RegularSp.setSelection(i);
+                    occasionalSp.setSelection(i);
                     break;
                 }
             }
             // The fields are prefilled from the values captured at long press, not reread from the
             // database.
-            RegularItemName.setText(BnRegularUpdate.getItemName());
-            RegularItemName.setSelection(RegularItemName.length());
-            RegularItemPrice.setText(BnRegularUpdate.getItemPrice());
-            RegularItemPrice.setSelection(RegularItemPrice.length());
-            RegularItemDiscription.setText(BnRegularUpdate.getItemDiscription());
-            RegularItemDiscription.setSelection(RegularItemDiscription.length());
-            RegularSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            OccasionalItemName.setText(BnRegularUpdate.getItemName());
+            OccasionalItemName.setSelection(OccasionalItemName.length());
+            OccasionalItemPrice.setText(BnRegularUpdate.getItemPrice());
+            OccasionalItemPrice.setSelection(OccasionalItemPrice.length());
+            OccasionalItemDiscription.setText(BnRegularUpdate.getItemDiscription());
+            OccasionalItemDiscription.setSelection(OccasionalItemDiscription.length());
+            occasionalSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    TextView MYtv = view.findViewById(R.id.sp_seller_tv_id);
-                    String SellID = MYtv.getText().toString();
-                    SellerID = Integer.parseInt(SellID);
+                    TextView tv = view.findViewById(R.id.sp_seller_tv_id);
+                    SellerID = Integer.parseInt(tv.getText().toString());
                 }
 
                 @Override
@@ -398,28 +395,28 @@ public class OccasionalFragment extends Fragment {
                 public void onClick(View view) {
                     int error = 0;
                     Bean_RegularItem bi = new Bean_RegularItem();
-                    if (RegularItemName.getText().length() <= 0) {
-                        RegularItemName.setError("Please Enter Item Name");
+                    if (OccasionalItemName.getText().length() <= 0) {
+                        OccasionalItemName.setError("Please Enter Item Name");
                         error = 1;
                     } else {
-                        bi.setItemName(RegularItemName.getText().toString());
+                        bi.setItemName(OccasionalItemName.getText().toString());
                     }
-                    if (RegularItemPrice.getText().length() <= 0) {
-                        RegularItemPrice.setError("Please Enter Item Price");
+                    if (OccasionalItemPrice.getText().length() <= 0) {
+                        OccasionalItemPrice.setError("Please Enter Item Price");
                         error = 1;
-                    } else if (RegularItemPrice.getText().toString().equalsIgnoreCase(".")) {
-                        RegularItemPrice.setError("Please Enter Item Price");
+                    } else if (OccasionalItemPrice.getText().toString().equalsIgnoreCase(".")) {
+                        OccasionalItemPrice.setError("Please Enter Item Price");
                         error = 1;
-                    } else if (Double.parseDouble(RegularItemPrice.getText().toString()) == 0) {
-                        RegularItemPrice.setError("Item Price Can't Be Set Zero");
+                    } else if (Double.parseDouble(OccasionalItemPrice.getText().toString()) == 0) {
+                        OccasionalItemPrice.setError("Item Price Can't Be Set Zero");
                         error = 1;
                     } else {
-                        bi.setItemPrice(RegularItemPrice.getText().toString());
+                        bi.setItemPrice(OccasionalItemPrice.getText().toString());
                     }
-                    if (RegularItemDiscription.getText().length() <= 0) {
+                    if (OccasionalItemDiscription.getText().length() <= 0) {
                         bi.setItemDiscription("-");
                     } else {
-                        bi.setItemDiscription(RegularItemDiscription.getText().toString());
+                        bi.setItemDiscription(OccasionalItemDiscription.getText().toString());
                     }
                     if (SellerID == 0) {
                         Toast.makeText(getContext(), "Please Add Any Seller", Toast.LENGTH_LONG).show();
@@ -436,7 +433,7 @@ public class OccasionalFragment extends Fragment {
                         // The record to update is the one whose ID was captured at long press.
                         bi.setItemID(BnRegularUpdate.getItemID());
                         di.updateItemData(bi, 0.0);
-                        arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+                        arrayItem = di.selectOccasionalItem("Occasional", newDate);
                         lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                         Toast.makeText(getContext(), "Update Successful", Toast.LENGTH_LONG).show();
                         dialog.dismiss();
@@ -471,7 +468,7 @@ public class OccasionalFragment extends Fragment {
                             // getView() is non-null only while the fragment's view exists, which
                             // holds while its menu is showing.
                             lstItemDisplay = getView().findViewById(R.id.occasional_tv_itemName);
-                            arrayItem = di.selectOccasionalItem("Occasional", NewDate1);
+                            arrayItem = di.selectOccasionalItem("Occasional", newDate);
                             lstItemDisplay.setAdapter(new AdapterOccasionalList(getActivity(), arrayItem));
                         }
                     })
@@ -482,8 +479,8 @@ public class OccasionalFragment extends Fragment {
     }
 
     /**
-     * Opens the add-seller dialog. On save it reloads whichever spinner RegularSp last pointed to,
-     * so it must only be called from a dialog that has already assigned RegularSp.
+     * Opens the add-seller dialog. On save it reloads whichever spinner occasionalSp last pointed
+     * to, so it must only be called from a dialog that has already assigned occasionalSp.
      */
     void DialogFunction() {
         final Dialog dialog = new Dialog(getActivity());
@@ -548,8 +545,8 @@ public class OccasionalFragment extends Fragment {
                         arraySeller = dbc.selectAllSeller();
                         // The spinner is rebuilt so the new seller appears; selecting row 0 goes
                         // through the listener, which updates SellerID to the first row's ID.
-                        RegularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
-                        RegularSp.setSelection(0);
+                        occasionalSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
+                        occasionalSp.setSelection(0);
                         dialog.dismiss();
                     } else {
                         Toast.makeText(getContext(), "Already Seller Available!!", Toast.LENGTH_LONG).show();
