@@ -216,7 +216,7 @@ public class RegularFragment extends Fragment {
                 final EditText RegularItemPrice = dialog.findViewById(R.id.dialogue_ed_price);
                 final EditText RegularItemDiscription = dialog.findViewById(R.id.dialogue_ed_discription);
                 final EditText RegularItemQty = dialog.findViewById(R.id.dialogue_ed_qty);
-                ImageView add_volume = dialog.findViewById(R.id.dialog_add_seller);
+                ImageView addSellerImage = dialog.findViewById(R.id.dialog_add_seller);
 
                 regularSp = dialog.findViewById(R.id.dialogue_sp_seller);
                 // Sellers are reloaded each time the dialog opens, so ones added earlier appear.
@@ -314,7 +314,7 @@ public class RegularFragment extends Fragment {
                         dialog.dismiss();
                     }
                 });
-                add_volume.setOnClickListener(new View.OnClickListener() {
+                addSellerImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DialogFunction();
@@ -359,7 +359,7 @@ public class RegularFragment extends Fragment {
             regularSp = dialog.findViewById(R.id.dialogue_sp_seller);
             final EditText RegularItemQty = dialog.findViewById(R.id.dialogue_ed_qty);
             final LinearLayout ll = dialog.findViewById(R.id.dialogue_linear_qty);
-            ImageView add_volume = dialog.findViewById(R.id.dialog_add_seller);
+            ImageView addSellerImage = dialog.findViewById(R.id.dialog_add_seller);
 
             arraySeller = dbc.selectAllSeller();
             regularSp.setAdapter(new AdapterSellerSpinner(getActivity(), arraySeller));
@@ -466,7 +466,7 @@ public class RegularFragment extends Fragment {
                 }
             });
 
-            add_volume.setOnClickListener(new View.OnClickListener() {
+            addSellerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     DialogFunction();
