@@ -85,7 +85,7 @@ public class AdapterDailyItemList extends BaseAdapter {
         SimpleDateFormat StoredateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
             Date strDate = dateFormat.parse(date);
-            viewHolder.txtCurrentDate.setText("Date:  "+StoredateFormat.format(strDate).toString());
+            viewHolder.txtCurrentDate.setText("Date:  "+StoredateFormat.format(strDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -187,14 +187,14 @@ public class Activity_New_Seller extends AppCompatActivity {
         if (strStatus.equalsIgnoreCase("Edit")) {
             updateBs = ds.selectByIDSeller(strSellerID);
             btnSave.setText("Update");
-            edSName.setText(updateBs.getSellerName().toString());
+            edSName.setText(updateBs.getSellerName());
             // Puts the cursor at the end of the prefilled text.
             edSName.setSelection(edSName.length());
-            edSAddress.setText(updateBs.getSellerAddress().toString());
+            edSAddress.setText(updateBs.getSellerAddress());
             edSAddress.setSelection(edSAddress.length());
-            edSMobile.setText(updateBs.getSellerMobile().toString());
+            edSMobile.setText(updateBs.getSellerMobile());
             edSMobile.setSelection(edSMobile.length());
-            edSEmail.setText(updateBs.getSellerEmail().toString());
+            edSEmail.setText(updateBs.getSellerEmail());
             edSEmail.setSelection(edSEmail.length());
         }
 
@@ -209,7 +209,7 @@ public class Activity_New_Seller extends AppCompatActivity {
                     if (strStatus.equalsIgnoreCase("Edit")) {
                         // Throws NumberFormatException if strSellerID is not an integer string.
                         bs.setSellerID(Integer.parseInt(strSellerID));
-                        int validateSeller = ds.validateSeller(bs.getSellerName().toString());
+                        int validateSeller = ds.validateSeller(bs.getSellerName());
                         // An update accepts a result of 0, or 1 when the match is the seller's own
                         // unchanged name, while an insert below accepts only 0.
                         if (validateSeller == 0 || (validateSeller == 1 && bs.getSellerName().equals(updateBs.getSellerName()))) {

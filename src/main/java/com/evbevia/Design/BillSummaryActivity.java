@@ -140,11 +140,11 @@ public class BillSummaryActivity extends AppCompatActivity {
         // are written together on every date change.
         sdf = new SimpleDateFormat("yyyy/MM/dd");
         sdfVisible = new SimpleDateFormat("dd/MM/yyyy");
-        String fromDate = sdf.format(firstDay.getTime()).toString();
-        String toDate = sdf.format(lastDay.getTime()).toString();
+        String fromDate = sdf.format(firstDay.getTime());
+        String toDate = sdf.format(lastDay.getTime());
 
-        String fromDateVisible = sdfVisible.format(firstDay.getTime()).toString();
-        String toDateVisible = sdfVisible.format(lastDay.getTime()).toString();
+        String fromDateVisible = sdfVisible.format(firstDay.getTime());
+        String toDateVisible = sdfVisible.format(lastDay.getTime());
 
         setFromDateField();
         setToDateField();
@@ -485,8 +485,8 @@ public class BillSummaryActivity extends AppCompatActivity {
             Name="None";
             Number="None";
         }else{
-            Name = Name + bs.getSellerName().toString();
-            Number = Number + bs.getSellerMobile().toString();
+            Name = Name + bs.getSellerName();
+            Number = Number + bs.getSellerMobile();
         }
 
         // The name is fixed, so each run overwrites the previous item summary in the Documents
@@ -589,7 +589,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                 Date date1 = null;
                 try {
                     date1 = simpleDateFormat.parse(c.getString(c.getColumnIndex("CurrentDate")) + "");
-                    table.addCell(getCellBody(new Phrase(simpleDateFormatVisible.format(date1).toString() + "", fontForBODY), Element.ALIGN_LEFT));
+                    table.addCell(getCellBody(new Phrase(simpleDateFormatVisible.format(date1), fontForBODY), Element.ALIGN_LEFT));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -657,8 +657,8 @@ public class BillSummaryActivity extends AppCompatActivity {
             Name="None";
             Number="None";
         }else{
-            Name = Name + bs.getSellerName().toString();
-            Number = Number + bs.getSellerMobile().toString();
+            Name = Name + bs.getSellerName();
+            Number = Number + bs.getSellerMobile();
         }
 
         Font font = new Font(FontFactory.getFont(FontPDF, 32));
@@ -776,7 +776,7 @@ public class BillSummaryActivity extends AppCompatActivity {
                         Date date1 = null;
                         try {
                             date1 = simpleDateFormat.parse(cItemQty.getString(cItemQty.getColumnIndex("CurrentDate")) + "");
-                            table.addCell(getCellBody(new Phrase(simpleDateFormatVisible.format(date1).toString() + "", fontForBODY), Element.ALIGN_LEFT));
+                            table.addCell(getCellBody(new Phrase(simpleDateFormatVisible.format(date1), fontForBODY), Element.ALIGN_LEFT));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -868,8 +868,8 @@ public class BillSummaryActivity extends AppCompatActivity {
                 // Only the date part is formatted, so the time of day left from getInstance does
                 // not matter.
                 newDate.set(year, monthOfYear, dayOfMonth);
-                tvFromDate.setText(sdf.format(newDate.getTime()).toString());
-                tvFromDateVisible.setText(sdfVisible.format(newDate.getTime()).toString());
+                tvFromDate.setText(sdf.format(newDate.getTime()));
+                tvFromDateVisible.setText(sdfVisible.format(newDate.getTime()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -882,8 +882,8 @@ public class BillSummaryActivity extends AppCompatActivity {
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
                 newDate.set(year, monthOfYear, dayOfMonth);
-                tvToDate.setText(sdf.format(newDate.getTime()).toString());
-                tvToDateVisible.setText(sdfVisible.format(newDate.getTime()).toString());
+                tvToDate.setText(sdf.format(newDate.getTime()));
+                tvToDateVisible.setText(sdfVisible.format(newDate.getTime()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -945,8 +945,8 @@ public class BillSummaryActivity extends AppCompatActivity {
                 tvSellerName.setText("None");
                 tvSellerMobile.setText("None");
             }else{
-                tvSellerName.setText(""+bs.getSellerName().toString());
-                tvSellerMobile.setText(bs.getSellerMobile().toString());
+                tvSellerName.setText(bs.getSellerName());
+                tvSellerMobile.setText(bs.getSellerMobile());
             }
         }
     }

@@ -289,7 +289,7 @@ public class OccasionalFragment extends Fragment {
                             Date date = new Date();
                             String ItemDate = dt.format(date);
                             bi.setSellerID(SellerID);
-                            bi.setItemDate(ItemDate.toString());
+                            bi.setItemDate(ItemDate);
                             // 0.0 is passed as the second argument; the quantity field is hidden
                             // in this dialog.
                             di.insertDetail(bi, 0.0);
@@ -429,7 +429,7 @@ public class OccasionalFragment extends Fragment {
                         // Updating also replaces the item's date with today's date.
                         String ItemDate = dt.format(date);
                         bi.setSellerID(SellerID);
-                        bi.setItemDate(ItemDate.toString());
+                        bi.setItemDate(ItemDate);
                         // The record to update is the one whose ID was captured at long press.
                         bi.setItemID(BnRegularUpdate.getItemID());
                         di.updateItemData(bi, 0.0);

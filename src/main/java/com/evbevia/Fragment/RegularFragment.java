@@ -143,7 +143,7 @@ public class RegularFragment extends Fragment {
 
                 // Prefills the current quantity and puts the cursor at the end so it can be edited
                 // straight away.
-                EtDailyQuantity.setText(item_quantity.toString());
+                EtDailyQuantity.setText(item_quantity);
                 EtDailyQuantity.setSelection(EtDailyQuantity.length());
 
                 btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class RegularFragment extends Fragment {
                             Format formatter = new SimpleDateFormat("yyyy/MM/dd");
                             String currentDate = formatter.format(new Date());
                             br.setSellerID(sellerID);
-                            br.setItemDate(currentDate.toString());
+                            br.setItemDate(currentDate);
 
                             double quantity = initialQuantity;
                             //the "#.##" for two digit decimal point
@@ -448,7 +448,7 @@ public class RegularFragment extends Fragment {
                         Format formatter = new SimpleDateFormat("yyyy/MM/dd");
                         String currentDate = formatter.format(new Date());
                         br.setSellerID(sellerID);
-                        br.setItemDate(currentDate.toString());
+                        br.setItemDate(currentDate);
                         // Keeps the id of the long-pressed item so updateItemData targets that
                         // item.
                         br.setItemID(bnRegularUpdate.getItemID());
