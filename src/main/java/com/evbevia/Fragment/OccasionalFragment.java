@@ -1,6 +1,5 @@
 package com.evbevia.Fragment;
 
-import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -136,7 +135,7 @@ public class OccasionalFragment extends Fragment {
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setTitle("Daily Update Item");
                 dialog.setContentView(R.layout.layout_qun_update);
-                dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
                 final TextInputLayout TILDailyQuantity = dialog.findViewById(R.id.update_daily_dialogue_ly_itemquantity);
                 final EditText EtDailyQuantity = dialog.findViewById(R.id.update_daily_dialogue_ed_itemquantity);
@@ -209,7 +208,7 @@ public class OccasionalFragment extends Fragment {
                 // or a successful save closes it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.activity_dialogue);
-                dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
 
                 Button OccasionalSave = dialog.findViewById(R.id.dialogue_save);
@@ -286,8 +285,7 @@ public class OccasionalFragment extends Fragment {
                             // by slashes. It is independent of newDate, which the list filters
                             // by.
                             SimpleDateFormat dt = new SimpleDateFormat("yyyy/MM/dd");
-                            Date date = new Date();
-                            String ItemDate = dt.format(date);
+                            String ItemDate = dt.format(new Date());
                             bi.setSellerID(SellerID);
                             bi.setItemDate(ItemDate);
                             // 0.0 is passed as the second argument; the quantity field is hidden
@@ -343,7 +341,7 @@ public class OccasionalFragment extends Fragment {
             final Dialog dialog = new Dialog(getActivity());
             dialog.setTitle("Update Occasional Item");
             dialog.setContentView(R.layout.activity_dialogue);
-            dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.show();
             Button OccasionalUpdate = dialog.findViewById(R.id.dialogue_save);
             Button OccasionalCancel = dialog.findViewById(R.id.dialogue_cancel);
@@ -425,9 +423,8 @@ public class OccasionalFragment extends Fragment {
                     if (error == 0) {
                         bi.setItemType("Occasional");
                         SimpleDateFormat dt = new SimpleDateFormat("yyyy/MM/dd");
-                        Date date = new Date();
                         // Updating also replaces the item's date with today's date.
-                        String ItemDate = dt.format(date);
+                        String ItemDate = dt.format(new Date());
                         bi.setSellerID(SellerID);
                         bi.setItemDate(ItemDate);
                         // The record to update is the one whose ID was captured at long press.
@@ -487,7 +484,7 @@ public class OccasionalFragment extends Fragment {
         dialog.setContentView(R.layout.dialog_seller);
         dialog.setTitle("Seller");
         dialog.setCancelable(false);
-        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         bs = new Bean_Seller();
         // Sellers are inserted through ds, while the spinner is reloaded through dbc.

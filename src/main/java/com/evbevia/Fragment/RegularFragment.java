@@ -293,13 +293,12 @@ public class RegularFragment extends Fragment {
                             br.setSellerID(sellerID);
                             br.setItemDate(currentDate);
 
-                            double quantity = initialQuantity;
                             //the "#.##" for two digit decimal point
                             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                             // Rounds to at most two decimals by formatting and parsing back. For
                             // example, 1.236 becomes "1.24" and then 1.24, and 3.0 becomes "3" and
                             // then 3.0.
-                            initialQuantity = Double.valueOf(df.format(quantity));
+                            initialQuantity = Double.valueOf(df.format(initialQuantity));
                             di.insertDetail(br, initialQuantity);
                             arrayItem = di.selectAllItem("Regular", newDate);
                             lstItemDisplay.setAdapter(new AdapterItemRecycler(arrayItem, getActivity()));
@@ -452,11 +451,10 @@ public class RegularFragment extends Fragment {
                         // Keeps the id of the long-pressed item so updateItemData targets that
                         // item.
                         br.setItemID(bnRegularUpdate.getItemID());
-                        double quantity = initialQuantity;
                         //the "#.##" for two digit decimal point
                         DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         // Same two-decimal rounding as on insert, so 1.236 is stored as 1.24.
-                        initialQuantity = Double.valueOf(df.format(quantity));
+                        initialQuantity = Double.valueOf(df.format(initialQuantity));
                         di.updateItemData(br, initialQuantity);
                         arrayItem = di.selectAllItem("Regular", newDate);
                         lstItemDisplay.setAdapter(new AdapterItemRecycler(arrayItem, getActivity()));
