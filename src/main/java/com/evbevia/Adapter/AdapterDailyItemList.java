@@ -82,10 +82,10 @@ public class AdapterDailyItemList extends BaseAdapter {
         // The date is read as yyyy/MM/dd and shown as dd/MM/yyyy. If parsing fails, the date view
         // keeps its previous text.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-        SimpleDateFormat StoredateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat visibleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         try {
-            Date strDate = dateFormat.parse(date);
-            viewHolder.txtCurrentDate.setText("Date:  "+StoredateFormat.format(strDate));
+            Date parsedDate = dateFormat.parse(date);
+            viewHolder.txtCurrentDate.setText("Date:  "+visibleDateFormat.format(parsedDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }

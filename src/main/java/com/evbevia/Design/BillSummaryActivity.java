@@ -435,13 +435,12 @@ public class BillSummaryActivity extends AppCompatActivity {
      */
     public PdfPCell getCellHeader(Phrase c) {
 
-        BaseColor myColor = WebColors.getRGBColor("#74254D");
-        BaseColor myColor1 = WebColors.getRGBColor("#FFFFFF");
+        BaseColor documentColor = WebColors.getRGBColor("#74254D");
         PdfPCell cell = new PdfPCell(new Phrase(c));
         cell.setPadding(5);
-        cell.setBackgroundColor(myColor);
+        cell.setBackgroundColor(documentColor);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setBorderColor(myColor1);
+        cell.setBorderColor(BaseColor.WHITE);
         return cell;
     }
     /**
@@ -449,11 +448,11 @@ public class BillSummaryActivity extends AppCompatActivity {
      */
     public PdfPCell getCellBody(Phrase c,int x) {
 
-        BaseColor myColor = WebColors.getRGBColor("#74254D");
+        BaseColor documentColor = WebColors.getRGBColor("#74254D");
         PdfPCell cell = new PdfPCell(new Phrase(c));
         cell.setPadding(5);
         cell.setHorizontalAlignment(x);
-        cell.setBorderColor(myColor);
+        cell.setBorderColor(documentColor);
         return cell;
     }
 
